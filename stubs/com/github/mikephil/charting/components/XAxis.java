@@ -1,0 +1,6 @@
+/* Stand-in for MPAndroidChart 3.1 (com.github.mikephil.charting), which no registry serves:
+   only the members this app calls. */
+package com.github.mikephil.charting.components;
+
+public class XAxis extends AxisBase {
+}
