@@ -1,0 +1,16 @@
+/* Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), which no registry serves:
+   only the members this app calls. */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+import android.content.Context;
+
+/**
+ * Supplies a CommonNavigator's titles and its indicator (null for none).
+ */
+public abstract class CommonNavigatorAdapter {
+    public abstract int getCount();
+
+    public abstract IPagerTitleView getTitleView(Context context, int index);
+
+    public abstract IPagerIndicator getIndicator(Context context);
+}
