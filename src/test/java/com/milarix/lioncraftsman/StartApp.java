@@ -39,13 +39,13 @@ public class StartApp {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
             System.out.println("== " + activity.getClass().getSimpleName() + " (backend on " + baseUrl + ") ==");
-            print(activity.getWindow().getDecorView(), "");
+            print(activity.getWindow().getDecorView());
         } finally {
             backend.stop();
         }
     }
 
-    private static void print(View view, String indent) {
+    private static void print(View view) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -55,13 +55,13 @@ public class StartApp {
                     : view instanceof EditText ? "[____] " : view.isClickable() ? "(button) " : "";
             String text = tv.getText().length() > 0 ? tv.getText().toString() : tv.getHint() == null ? "" : tv.getHint().toString();
             if (!kind.isEmpty() || !text.isEmpty()) {
-                System.out.println(indent + kind + text);
+                System.out.println(kind + text);
             }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                print(group.getChildAt(i), indent + "  ");
+                print(group.getChildAt(i));
             }
         }
     }
