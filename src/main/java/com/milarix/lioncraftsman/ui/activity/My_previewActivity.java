@@ -42,6 +42,12 @@ public class My_previewActivity extends BaseActivity {
         return R.layout.activity_my_preview;
     }
 
+    /** The layout has its own Toolbar, so the base title bar is left out. */
+    @Override
+    protected boolean isUseDefaultTitleLayout() {
+        return false;
+    }
+
     private int pos=0;
 
     @BindView(R.id.toolbar)
