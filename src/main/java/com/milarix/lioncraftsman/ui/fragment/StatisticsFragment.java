@@ -338,7 +338,7 @@ public class StatisticsFragment extends BaseFragment<StatisticsPresenter> implem
         })
                 .setSubmitText("确定")//确定按钮文字
                 .setCancelText("取消")//取消按钮文字
-                .setTitleText("选择性别")//标题
+                .setTitleText("选择统计方式")//标题
                 .setSubCalSize(18)//确定和取消文字大小
                 .setTitleSize(20)//标题文字大小
                 .setTitleColor(Color.BLACK)//标题文字颜色
