@@ -110,7 +110,7 @@ public class HomeActivity extends BaseActivity<HomePresenter> implements BottomN
 
     @Override
     public void onTabSelected(int position) {
-        if (position == 4) {
+        if (position == 3) {
             EventBus.getDefault().post(new MyEvent(""));
         }
         // Tab 1 needs authentication. The selection goes back to c_pos while the server is asked
