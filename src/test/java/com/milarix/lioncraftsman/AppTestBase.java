@@ -6,10 +6,15 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
+import android.os.Bundle;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -33,8 +40,12 @@ public abstract class AppTestBase {
     private static int port;
     protected Backend backend;
 
+    /** Activities created and not yet destroyed, closed after each test like a user leaving. */
+    private final List<Activity> open = new ArrayList<>();
+
     @Before
     public void startBackend() {
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Tracker());
         backend = Backend.start(port);
         if (port == 0) {
             port = backend.port();
@@ -45,7 +56,46 @@ public abstract class AppTestBase {
 
     @After
     public void stopBackend() {
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        for (int i = open.size() - 1; i >= 0; i--) {
+            Activity activity = open.get(i);
+            instrumentation.callActivityOnPause(activity);
+            instrumentation.callActivityOnStop(activity);
+            instrumentation.callActivityOnDestroy(activity);
+        }
         backend.stop();
+    }
+
+    private class Tracker implements Application.ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            open.add(activity);
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            open.remove(activity);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
     }
 
     /** Starts the launcher activity named in the manifest. */

@@ -64,7 +64,8 @@ public class LoginTest extends AppTestBase {
     public void wrongPasswordShowsServerMessageAndNoHub() throws Exception {
         Activity login = launch();
         fill(login, "13800000001", "654321", true);
-        click(login.findViewById(R.id.but_login));
+        login.findViewById(R.id.but_login).performClick();
+        // The hub shows before the answer can arrive.
         Dialog hub = ShadowDialog.getLatestDialog();
         assertTrue(hub.isShowing());
         waitForToast("账号或密码错误");
