@@ -102,10 +102,9 @@ public class OptionsPickerView<T> {
         void onOptionsSelect(int options1, int options2, int options3, View v);
     }
 
-    public static class Builder {
+    public static class Builder extends PickerStyle.Builder<Builder> {
         private final Context context;
         private final OnOptionsSelectListener listener;
-        private final PickerStyle style = new PickerStyle();
         private final boolean[] cyclic = new boolean[3];
         private final int[] selected = new int[3];
 
@@ -114,54 +113,9 @@ public class OptionsPickerView<T> {
             this.listener = listener;
         }
 
-        public Builder setSubmitText(String text) {
-            style.submitText = text;
-            return this;
-        }
-
-        public Builder setCancelText(String text) {
-            style.cancelText = text;
-            return this;
-        }
-
-        public Builder setTitleText(String text) {
-            style.titleText = text;
-            return this;
-        }
-
         /** Text size (sp) of the submit and cancel buttons. */
         public Builder setSubCalSize(int size) {
             style.buttonSize = size;
-            return this;
-        }
-
-        public Builder setTitleSize(int size) {
-            style.titleSize = size;
-            return this;
-        }
-
-        public Builder setTitleColor(int color) {
-            style.titleColor = color;
-            return this;
-        }
-
-        public Builder setSubmitColor(int color) {
-            style.submitColor = color;
-            return this;
-        }
-
-        public Builder setCancelColor(int color) {
-            style.cancelColor = color;
-            return this;
-        }
-
-        public Builder setTitleBgColor(int color) {
-            style.titleBgColor = color;
-            return this;
-        }
-
-        public Builder setBgColor(int color) {
-            style.bgColor = color;
             return this;
         }
 
@@ -187,16 +141,6 @@ public class OptionsPickerView<T> {
             selected[0] = option1;
             selected[1] = option2;
             selected[2] = option3;
-            return this;
-        }
-
-        public Builder setOutSideCancelable(boolean cancelable) {
-            style.outSideCancelable = cancelable;
-            return this;
-        }
-
-        /** Accepted for the call chain; the picker always opens as a dialog here. */
-        public Builder isDialog(boolean isDialog) {
             return this;
         }
 

@@ -118,10 +118,9 @@ public class TimePickerView {
         void onTimeSelect(Date date, View v);
     }
 
-    public static class Builder {
+    public static class Builder extends PickerStyle.Builder<Builder> {
         private final Context context;
         private final OnTimeSelectListener listener;
-        private final PickerStyle style = new PickerStyle();
         private boolean[] type = {true, true, true, true, true, true};
         private boolean cyclic;
         private boolean centerLabel = true;
@@ -143,63 +142,13 @@ public class TimePickerView {
             return this;
         }
 
-        public Builder setCancelText(String text) {
-            style.cancelText = text;
-            return this;
-        }
-
-        public Builder setSubmitText(String text) {
-            style.submitText = text;
-            return this;
-        }
-
         /** Accepted for the call chain; the wheels keep the platform NumberPicker's text size. */
         public Builder setContentSize(int size) {
             return this;
         }
 
-        public Builder setTitleSize(int size) {
-            style.titleSize = size;
-            return this;
-        }
-
-        public Builder setTitleText(String text) {
-            style.titleText = text;
-            return this;
-        }
-
-        public Builder setOutSideCancelable(boolean cancelable) {
-            style.outSideCancelable = cancelable;
-            return this;
-        }
-
         public Builder isCyclic(boolean cyclic) {
             this.cyclic = cyclic;
-            return this;
-        }
-
-        public Builder setTitleColor(int color) {
-            style.titleColor = color;
-            return this;
-        }
-
-        public Builder setSubmitColor(int color) {
-            style.submitColor = color;
-            return this;
-        }
-
-        public Builder setCancelColor(int color) {
-            style.cancelColor = color;
-            return this;
-        }
-
-        public Builder setTitleBgColor(int color) {
-            style.titleBgColor = color;
-            return this;
-        }
-
-        public Builder setBgColor(int color) {
-            style.bgColor = color;
             return this;
         }
 
@@ -224,11 +173,6 @@ public class TimePickerView {
         /** true: each label stands once beside its wheel; false: every item carries it. */
         public Builder isCenterLabel(boolean centerLabel) {
             this.centerLabel = centerLabel;
-            return this;
-        }
-
-        /** Accepted for the call chain; the picker always opens as a dialog here. */
-        public Builder isDialog(boolean isDialog) {
             return this;
         }
 
