@@ -3,10 +3,8 @@ package com.milarix.lioncraftsman;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.CheckBox;
 
 import com.milarix.lioncraftsman.ui.activity.AuthInfoActivity;
 import com.milarix.lioncraftsman.ui.activity.ForgetPasswordActivity;
@@ -20,21 +18,19 @@ import org.robolectric.shadows.ShadowToast;
 /** Log in (unauthenticated), register and forgot password. */
 public class AccountJobsTest extends AppTestBase {
 
-    /** Logs in from a fresh launch and returns the finished login screen. */
+    /** Logs in from a fresh launch and returns the login screen once it finishes or shows a toast. */
     private Activity logIn(String phone, String password) throws Exception {
-        Activity login = launch();
-        type(login.findViewById(R.id.cet_tel), phone);
-        type(login.findViewById(R.id.cet_password), password);
-        ((CheckBox) login.findViewById(R.id.cb_xy)).setChecked(true);
         ShadowToast.reset();
-        click(login.findViewById(R.id.but_login));
+        Activity login = submitLogin(phone, password);
         waitFor("login answer", () -> login.isFinishing() || ShadowToast.getTextOfLatestToast() != null);
         return login;
     }
 
-    /** Checks the next screen the given one started, without starting it (it would leave requests running). */
-    private static void opened(Activity from, Class<?> cls) {
-        assertEquals(cls.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
+    /** The login finished and opened Home with AuthInfoActivity on top (started activities come back latest first). */
+    private static void assertHomeUnderAuthInfo(Activity login) {
+        assertTrue(login.isFinishing());
+        opened(login, AuthInfoActivity.class);
+        opened(login, HomeActivity.class);
     }
 
     /** Fills the code/password form of register and forgot password. */
@@ -49,18 +45,15 @@ public class AccountJobsTest extends AppTestBase {
         type(screen.findViewById(R.id.cet_tel), phone);
         click(screen.findViewById(R.id.but_yzm));
         waitForToast("发送成功");
-        assertTrue(text(screen.getWindow().getDecorView(), R.id.but_yzm).startsWith("请等待"));
+        assertTrue(text(screen, R.id.but_yzm).startsWith("请等待"));
         return backend.smsCode(phone);
     }
 
     @Test
     public void unauthenticatedLoginOpensHomeWithAuthInfoOnTop() throws Exception {
         Activity login = logIn("13800000002", "123456");
-        assertTrue(login.isFinishing());
         assertEquals("2", PreferenceHelper.getString("uid", ""));
-        // Started activities come back latest first: AuthInfoActivity is on top of Home.
-        opened(login, AuthInfoActivity.class);
-        opened(login, HomeActivity.class);
+        assertHomeUnderAuthInfo(login);
     }
 
     @Test
@@ -90,10 +83,7 @@ public class AccountJobsTest extends AppTestBase {
         assertTrue(register.isFinishing());
 
         // The trimmed password was registered.
-        login = logIn("13900001234", "abc123");
-        assertTrue(login.isFinishing());
-        opened(login, AuthInfoActivity.class);
-        opened(login, HomeActivity.class);
+        assertHomeUnderAuthInfo(logIn("13900001234", "abc123"));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.milarix.lioncraftsman;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -16,9 +15,7 @@ import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -44,27 +41,6 @@ public class HomeTest extends AppTestBase {
 
     private static final String NOTICE = "为向您提供接单、施工上报与结算服务";
 
-    private Activity logIn(String phone) throws Exception {
-        Activity login = launch();
-        type(login.findViewById(R.id.cet_tel), phone);
-        type(login.findViewById(R.id.cet_password), "123456");
-        ((CheckBox) login.findViewById(R.id.cb_xy)).setChecked(true);
-        click(login.findViewById(R.id.but_login));
-        waitFor("login", login::isFinishing);
-        return login;
-    }
-
-    /** Logs in from a fresh launch and starts the Home the login screen opened. */
-    private HomeActivity home(String phone) throws Exception {
-        Activity login = logIn(phone);
-        // An unauthenticated user also gets AuthInfoActivity, started last.
-        while (!shadowOf(login).peekNextStartedActivity().getComponent().getClassName()
-                .equals(HomeActivity.class.getName())) {
-            shadowOf(login).getNextStartedActivity();
-        }
-        return next(login, HomeActivity.class);
-    }
-
     private static Dialog waitForNotice() {
         waitFor("user notice", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_xy_content) != null);
@@ -82,21 +58,8 @@ public class HomeTest extends AppTestBase {
         return my;
     }
 
-    private static View find(View view, String label) {
-        if (view instanceof TextView && label.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static void tapTab(Activity home, String label) {
-        View tab = find(home.findViewById(R.id.bottom_navigation_bar), label);
+        View tab = find(home.findViewById(R.id.bottom_navigation_bar), reading(label)).get(0);
         while (!tab.hasOnClickListeners()) {
             tab = (View) tab.getParent();
         }
@@ -192,8 +155,7 @@ public class HomeTest extends AppTestBase {
     public void unauthenticatedUserIsSentToAuthentication() throws Exception {
         HomeActivity home = home("13800000002");
         waitFor("start-up check", () -> shadowOf(home).peekNextStartedActivity() != null);
-        assertEquals(AuthInfoActivity.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        opened(home, AuthInfoActivity.class);
 
         waitForNotice();
         tapTab(home, "消息");
@@ -205,8 +167,7 @@ public class HomeTest extends AppTestBase {
         Dialog hub = ShadowDialog.getLatestDialog();
         assertTrue(hub instanceof ProgressDialog);
         waitFor("check on tap", () -> shadowOf(home).peekNextStartedActivity() != null);
-        assertEquals(AuthInfoActivity.class.getName(),
-                shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        opened(home, AuthInfoActivity.class);
         assertFalse(hub.isShowing());
         assertTrue(shown(home) instanceof MsgFragment);
     }
@@ -232,8 +193,7 @@ public class HomeTest extends AppTestBase {
         HomeActivity home = home("13800000001");
         click(myTab(home).findViewById(R.id.ll_bind_tel));
         BindTelActivity bind = next(home, BindTelActivity.class);
-        View root = bind.getWindow().getDecorView();
-        assertEquals("138****0001", text(root, R.id.tv_tel));
+        assertEquals("138****0001", text(bind, R.id.tv_tel));
 
         click(bind.findViewById(R.id.tv_get_code));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
@@ -248,7 +208,7 @@ public class HomeTest extends AppTestBase {
         type(bind.findViewById(R.id.et_new_tel), "13900005678");
         click(bind.findViewById(R.id.tv_get_code));
         waitForToast("发送成功");
-        assertTrue(text(root, R.id.tv_get_code).startsWith("请等待"));
+        assertTrue(text(bind, R.id.tv_get_code).startsWith("请等待"));
         type(bind.findViewById(R.id.et_code), backend.smsCode("13900005678"));
         click(bind.findViewById(R.id.but_qr));
         waitForToast("换绑成功");
@@ -265,15 +225,15 @@ public class HomeTest extends AppTestBase {
         click(my.findViewById(R.id.ll_out_login));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
-        assertNotNull(find(ask.getWindow().getDecorView(), "是否退出登录？"));
-        click(find(ask.getWindow().getDecorView(), "取消"));
+        assertFalse(find(ask.getWindow().getDecorView(), reading("是否退出登录？")).isEmpty());
+        tapDialog("取消");
         assertFalse(ask.isShowing());
         assertNull(shadowOf(home).getNextStartedActivity());
         assertEquals("1", PreferenceHelper.getString("uid", ""));
 
         click(my.findViewById(R.id.ll_out_login));
         Dialog confirm = ShadowDialog.getLatestDialog();
-        click(find(confirm.getWindow().getDecorView(), "确定"));
+        tapDialog("确定");
         assertFalse(confirm.isShowing());
         assertEquals("", PreferenceHelper.getString("uid", ""));
         assertClearedTaskLogin(shadowOf(home).getNextStartedActivity());

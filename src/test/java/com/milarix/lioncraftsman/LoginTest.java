@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.milarix.lioncraftsman.ui.activity.HomeActivity;
 import com.milarix.lioncraftsman.ui.activity.LoginActivity;
@@ -21,27 +20,21 @@ import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends AppTestBase {
 
-    private void fill(Activity login, String phone, String password, boolean agree) {
-        type(login.findViewById(R.id.cet_tel), phone);
-        type(login.findViewById(R.id.cet_password), password);
-        ((CheckBox) login.findViewById(R.id.cb_xy)).setChecked(agree);
-    }
-
     @Test
     public void startsOnLoginAndRefusesIncompleteForms() throws Exception {
         Activity login = launch();
         assertTrue(login instanceof LoginActivity);
         assertFalse(((CheckBox) login.findViewById(R.id.cb_xy)).isChecked());
 
-        fill(login, " ", "123456", true);
+        fillLogin(login, " ", "123456", true);
         click(login.findViewById(R.id.but_login));
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
 
-        fill(login, "13800000001", "  ", true);
+        fillLogin(login, "13800000001", "  ", true);
         click(login.findViewById(R.id.but_login));
         assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
 
-        fill(login, "13800000001", "123456", false);
+        fillLogin(login, "13800000001", "123456", false);
         click(login.findViewById(R.id.but_login));
         assertEquals("请阅读并同意,饰家智选用户隐私协议", ShadowToast.getTextOfLatestToast());
 
@@ -52,10 +45,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void seededUserLogsInToHome() throws Exception {
-        Activity login = launch();
-        fill(login, "13800000001", "123456", true);
-        click(login.findViewById(R.id.but_login));
-        waitFor("login", login::isFinishing);
+        Activity login = logIn("13800000001");
         assertEquals("1", PreferenceHelper.getString("uid", ""));
         next(login, HomeActivity.class);
     }
@@ -63,7 +53,7 @@ public class LoginTest extends AppTestBase {
     @Test
     public void wrongPasswordShowsServerMessageAndNoHub() throws Exception {
         Activity login = launch();
-        fill(login, "13800000001", "654321", true);
+        fillLogin(login, "13800000001", "654321", true);
         login.findViewById(R.id.but_login).performClick();
         // The hub shows before the answer can arrive.
         Dialog hub = ShadowDialog.getLatestDialog();

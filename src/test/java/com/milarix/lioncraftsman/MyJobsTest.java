@@ -4,22 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.milarix.lioncraftsman.ui.activity.AuthInfoActivity;
 import com.milarix.lioncraftsman.ui.activity.FeedBackActivity;
 import com.milarix.lioncraftsman.ui.activity.HomeActivity;
@@ -28,34 +21,19 @@ import com.milarix.lioncraftsman.ui.fragment.MyFragment;
 import com.milarix.mymvp.utils.PreferenceHelper;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
-import java.util.ArrayList;
-import java.util.Base64;
 import java.util.List;
 
 public class MyJobsTest extends AppTestBase {
 
-    /** A 1x1 PNG, the picture the user picks. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
-
     /** Logs in as a returning user (the notice already accepted) and answers the login screen. */
     private Activity login(String phone) throws Exception {
         PreferenceHelper.putString("isFirst", "1");
-        Activity login = launch();
-        type(login.findViewById(R.id.cet_tel), phone);
-        type(login.findViewById(R.id.cet_password), "123456");
-        ((CheckBox) login.findViewById(R.id.cb_xy)).setChecked(true);
-        click(login.findViewById(R.id.but_login));
-        waitFor("login", login::isFinishing);
-        return login;
+        return logIn(phone);
     }
 
     /** The My tab of Home (tab 3, loaded with Home), once its profile has loaded. */
@@ -67,23 +45,8 @@ public class MyJobsTest extends AppTestBase {
 
     /** The My tab as the user opens it: tapping 我的. */
     private static View myTab(HomeActivity home) {
-        home.<BottomNavigationBar>findViewById(R.id.bottom_navigation_bar).selectTab(3);
+        selectTab(home, 3);
         return profile(home);
-    }
-
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    /** Answers the picture picker the screen opened with a real image file. */
-    private static void pickPicture(Activity activity, int requestCode) throws Exception {
-        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
-        assertEquals(requestCode, pick.requestCode);
-        File file = File.createTempFile("picked", ".png");
-        file.deleteOnExit();
-        Files.write(file.toPath(), PNG);
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
     }
 
     private static void waitHubGone() {
@@ -97,30 +60,13 @@ public class MyJobsTest extends AppTestBase {
             click(row);
             return ShadowDialog.getLatestDialog() != before;
         });
-        View content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-        List<View> views = new ArrayList<>();
-        collect(content, views);
-        int wheel = 0;
-        for (View view : views) {
-            if (view instanceof NumberPicker) {
-                ((NumberPicker) view).setValue(values[wheel++]);
-            }
+        List<View> wheels = find(ShadowDialog.getLatestDialog().findViewById(android.R.id.content),
+                v -> v instanceof NumberPicker);
+        assertEquals(values.length, wheels.size());
+        for (int i = 0; i < values.length; i++) {
+            ((NumberPicker) wheels.get(i)).setValue(values[i]);
         }
-        assertEquals(values.length, wheel);
-        for (View view : views) {
-            if (view instanceof Button && "确定".equals(((Button) view).getText().toString())) {
-                click(view);
-            }
-        }
-    }
-
-    private static void collect(View view, List<View> out) {
-        out.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        tapDialog("确定");
     }
 
     private static void save(Activity auth, String refusal) {
@@ -155,8 +101,8 @@ public class MyJobsTest extends AppTestBase {
         AuthInfoActivity auth = next(login, AuthInfoActivity.class);
         HomeActivity home = next(login, HomeActivity.class);
         waitHubGone();
-        assertEquals("未认证", text(root(auth), R.id.tv_state));
-        assertEquals("", text(root(auth), R.id.et_name));
+        assertEquals("未认证", text(auth, R.id.tv_state));
+        assertEquals("", text(auth, R.id.et_name));
         assertEquals(View.VISIBLE, auth.findViewById(R.id.but_save).getVisibility());
 
         type(auth.findViewById(R.id.et_name), "  ");
@@ -166,19 +112,19 @@ public class MyJobsTest extends AppTestBase {
         type(auth.findViewById(R.id.et_tel), "13800000002");
         save(auth, "请选择所在区域");
         pick(auth.findViewById(R.id.ll_ssq), 1, 1, 1);
-        assertEquals("浙江省-宁波市-江北区", text(root(auth), R.id.tv_ssq));
+        assertEquals("浙江省-宁波市-江北区", text(auth, R.id.tv_ssq));
         save(auth, "请输入详细地址");
         type(auth.findViewById(R.id.et_address), "江北路8号");
         save(auth, "请选择工种");
         pick(auth.findViewById(R.id.ll_word_type), 2);
-        assertEquals("木工", text(root(auth), R.id.tv_word_type));
+        assertEquals("木工", text(auth, R.id.tv_word_type));
         save(auth, "请上传身份证正面照片");
         click(auth.findViewById(R.id.iv_id_a));
-        pickPicture(auth, 188);
+        assertEquals(188, pickPictures(auth, 1));
         waitHubGone();
         save(auth, "请上传身份证反面照片");
         click(auth.findViewById(R.id.iv_id_b));
-        pickPicture(auth, 189);
+        assertEquals(189, pickPictures(auth, 1));
         waitHubGone();
         assertFalse(auth.isFinishing());
 
@@ -193,13 +139,13 @@ public class MyJobsTest extends AppTestBase {
         // The server now holds the record, pending review.
         click(my.findViewById(R.id.ll_auth_info));
         AuthInfoActivity again = next(home, AuthInfoActivity.class);
-        waitFor("record", () -> "审核中".equals(text(root(again), R.id.tv_state)));
-        assertEquals("李四", text(root(again), R.id.et_name));
-        assertEquals("13800000002", text(root(again), R.id.et_tel));
+        waitFor("record", () -> "审核中".equals(text(again, R.id.tv_state)));
+        assertEquals("李四", text(again, R.id.et_name));
+        assertEquals("13800000002", text(again, R.id.et_tel));
         // The server keeps the picked codes, and the page shows its region as it comes (GAPS 5.17).
-        assertEquals("330000-330200-330205", text(root(again), R.id.tv_ssq));
-        assertEquals("江北路8号", text(root(again), R.id.et_address));
-        assertEquals("木工", text(root(again), R.id.tv_word_type));
+        assertEquals("330000-330200-330205", text(again, R.id.tv_ssq));
+        assertEquals("江北路8号", text(again, R.id.et_address));
+        assertEquals("木工", text(again, R.id.tv_word_type));
         assertEquals(View.VISIBLE, again.findViewById(R.id.but_save).getVisibility());
         waitFor("both ID photos from the server", () -> ((ImageView) again.findViewById(R.id.iv_id_a)).getDrawable() != null
                 && ((ImageView) again.findViewById(R.id.iv_id_b)).getDrawable() != null);
@@ -209,18 +155,18 @@ public class MyJobsTest extends AppTestBase {
     public void authenticationShowsPendingAndApprovedRecords() throws Exception {
         Activity login = login("13800000003");
         AuthInfoActivity pending = next(login, AuthInfoActivity.class);
-        waitFor("record", () -> "审核中".equals(text(root(pending), R.id.tv_state)));
-        assertEquals("王小木", text(root(pending), R.id.et_name));
-        assertEquals("310000-310100-310101", text(root(pending), R.id.tv_ssq));
-        assertEquals("木工", text(root(pending), R.id.tv_word_type));
+        waitFor("record", () -> "审核中".equals(text(pending, R.id.tv_state)));
+        assertEquals("王小木", text(pending, R.id.et_name));
+        assertEquals("310000-310100-310101", text(pending, R.id.tv_ssq));
+        assertEquals("木工", text(pending, R.id.tv_word_type));
         // Resubmitting is allowed, but this record has no ID card photos yet.
         save(pending, "请上传身份证正面照片");
 
         HomeActivity home = next(login("13800000001"), HomeActivity.class);
         click(myTab(home).findViewById(R.id.ll_auth_info));
         AuthInfoActivity approved = next(home, AuthInfoActivity.class);
-        waitFor("record", () -> "通过审核".equals(text(root(approved), R.id.tv_state)));
-        assertEquals("张大山", text(root(approved), R.id.et_name));
+        waitFor("record", () -> "通过审核".equals(text(approved, R.id.tv_state)));
+        assertEquals("张大山", text(approved, R.id.et_name));
         assertEquals(View.INVISIBLE, approved.findViewById(R.id.but_save).getVisibility());
     }
 
@@ -230,10 +176,10 @@ public class MyJobsTest extends AppTestBase {
         View my = myTab(home);
         click(my.findViewById(R.id.ll_my_info));
         MyInfoActivity info = next(home, MyInfoActivity.class);
-        waitFor("brief", () -> "从业十年，擅长全屋装修管理。".equals(text(root(info), R.id.et_dec)));
+        waitFor("brief", () -> "从业十年，擅长全屋装修管理。".equals(text(info, R.id.et_dec)));
 
         click(info.findViewById(R.id.ll_head));
-        pickPicture(info, 188);
+        assertEquals(188, pickPictures(info, 1));
         waitHubGone();
         type(info.findViewById(R.id.et_dec), "  专做老房翻新。 ");
         click(info.findViewById(R.id.but_save));
@@ -243,7 +189,7 @@ public class MyJobsTest extends AppTestBase {
         waitFor("avatar", () -> ((ImageView) my.findViewById(R.id.civ_head)).getDrawable() != null);
         click(my.findViewById(R.id.ll_my_info));
         MyInfoActivity again = next(home, MyInfoActivity.class);
-        waitFor("brief", () -> "专做老房翻新。".equals(text(root(again), R.id.et_dec)));
+        waitFor("brief", () -> "专做老房翻新。".equals(text(again, R.id.et_dec)));
     }
 
     @Test
@@ -277,6 +223,6 @@ public class MyJobsTest extends AppTestBase {
         waitForToast("网络连接失败,请检查网络");
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(retry.isFinishing());
-        assertEquals("再提一条", text(root(retry), R.id.et_feed_back));
+        assertEquals("再提一条", text(retry, R.id.et_feed_back));
     }
 }

@@ -5,22 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milarix.lioncraftsman.ui.activity.CustomerMagActivity;
 import com.milarix.lioncraftsman.ui.activity.GetOrderActivity;
 import com.milarix.lioncraftsman.ui.activity.GetOrdertDetailActivity;
@@ -43,21 +36,10 @@ import java.util.List;
 
 public class OfficeJobsTest extends AppTestBase {
 
-    /** Logs in as the authenticated worker; answers the login screen. */
-    private Activity login() throws Exception {
-        Activity login = launch();
-        type(login.findViewById(R.id.cet_tel), "13800000001");
-        type(login.findViewById(R.id.cet_password), "123456");
-        ((CheckBox) login.findViewById(R.id.cb_xy)).setChecked(true);
-        click(login.findViewById(R.id.but_login));
-        waitFor("login", login::isFinishing);
-        return login;
-    }
-
     /** Logs in and opens the Office tab of home. */
     private OfficeFragment officeTab() throws Exception {
-        HomeActivity home = next(login(), HomeActivity.class);
-        ((BottomNavigationBar) home.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
+        HomeActivity home = home("13800000001");
+        selectTab(home, 1);
         OfficeFragment office = (OfficeFragment) home.getSupportFragmentManager()
                 .findFragmentByTag(OfficeFragment.class.getName());
         waitFor("office tab", () -> !office.isHidden());
@@ -66,7 +48,7 @@ public class OfficeJobsTest extends AppTestBase {
 
     /** Logs in and starts the screen as the Office tab does. */
     private <T extends Activity> T open(Class<T> cls) throws Exception {
-        login();
+        logIn("13800000001");
         return start(cls);
     }
 
@@ -74,57 +56,8 @@ public class OfficeJobsTest extends AppTestBase {
         return Robolectric.buildActivity(cls, new Intent(RuntimeEnvironment.getApplication(), cls)).setup().get();
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static int rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
     private static void waitForRows(RecyclerView list, int count) {
         waitFor(count + " rows", () -> rows(list) == count);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        layout(list);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The views of that class under root, in order. */
-    private static <T extends View> List<T> views(View root, Class<T> cls) {
-        List<T> out = new ArrayList<>();
-        if (cls.isInstance(root)) {
-            out.add(cls.cast(root));
-        } else if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.addAll(views(((ViewGroup) root).getChildAt(i), cls));
-            }
-        }
-        return out;
-    }
-
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        for (TextView view : views(root, TextView.class)) {
-            out.add(view.getText().toString());
-        }
-        return out;
-    }
-
-    /** Taps the button of the latest dialog that reads so. */
-    private static void tapDialog(String label) {
-        for (Button button : views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), Button.class)) {
-            if (button.getText().toString().equals(label)) {
-                click(button);
-                return;
-            }
-        }
-        throw new AssertionError("no button " + label);
-    }
-
-    private static void grantCall() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
     }
 
     // 1. Office tab
@@ -159,8 +92,7 @@ public class OfficeJobsTest extends AppTestBase {
         waitForRows(list, 20);
         refresh.autoLoadMore();
         waitForRows(list, 24);
-        refresh.autoLoadMore();
-        waitFor("end of list", () -> !refresh.isLoading());
+        loadMore(refresh);
         assertEquals(24, rows(list));
 
         View first = row(list, 0);
@@ -188,13 +120,10 @@ public class OfficeJobsTest extends AppTestBase {
 
         // Without the permission a tap asks for it; with it, it calls the order's phone.
         click(row(list, 0).findViewById(R.id.ll_call));
-        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(orders).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(orders).clearNextStartedActivities();
+        assertAskedFirst(orders);
         grantCall();
         click(row(list, 0).findViewById(R.id.ll_call));
-        Intent call = shadowOf(orders).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:13900000026", call.getDataString());
+        assertCalled(orders, "13900000026");
     }
 
     @Test
@@ -253,15 +182,12 @@ public class OfficeJobsTest extends AppTestBase {
         }
         assertEquals(Arrays.asList("王伟", "王芳", "王娜"), names);
         // Later pages keep the keyword: nothing more matches.
-        refresh.autoLoadMore();
-        waitFor("end of list", () -> !refresh.isLoading());
+        loadMore(refresh);
         assertEquals(3, rows(list));
 
         grantCall();
         click(row(list, 1).findViewById(R.id.iv_call));
-        Intent call = shadowOf(customers).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:13900000009", call.getDataString());
+        assertCalled(customers, "13900000009");
 
         type(search, "无此人");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -274,9 +200,10 @@ public class OfficeJobsTest extends AppTestBase {
     /** Opens the date picker with the trigger, turns its wheels to the given texts, and confirms. */
     private static void pickDate(View trigger, String... wheelTexts) {
         click(trigger);
-        List<NumberPicker> wheels = views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class);
+        List<View> wheels = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), v -> v instanceof NumberPicker);
         for (int i = 0; i < wheelTexts.length; i++) {
-            wheels.get(i).setValue(Arrays.asList(wheels.get(i).getDisplayedValues()).indexOf(wheelTexts[i]));
+            NumberPicker wheel = (NumberPicker) wheels.get(i);
+            wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(wheelTexts[i]));
         }
         tapDialog("确定");
     }
@@ -306,8 +233,7 @@ public class OfficeJobsTest extends AppTestBase {
         for (int i = 0; i < 8; i++) {
             assertTrue(text(row(list, i), R.id.tv_time).startsWith("2023-"));
         }
-        refresh.autoLoadMore();
-        waitFor("end of list", () -> !refresh.isLoading());
+        loadMore(refresh);
         assertEquals(8, rows(list));
     }
 

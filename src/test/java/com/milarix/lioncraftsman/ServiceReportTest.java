@@ -4,15 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -24,8 +18,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.milarix.lioncraftsman.ui.activity.ConstructionReportActivity;
 import com.milarix.lioncraftsman.ui.activity.ConstructionReportDetailActivity;
 import com.milarix.lioncraftsman.ui.activity.HomeActivity;
@@ -41,35 +33,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Predicate;
 
 /** Service list, construction report, record detail, photo preview, releasing a stage, writing a report. */
 public class ServiceReportTest extends AppTestBase {
 
     private static final List<String> STAGES = Arrays.asList("水电工", "泥瓦工", "木工", "油漆工", "大管家");
 
-    private HomeActivity login() throws Exception {
-        Activity login = launch();
-        type(login.findViewById(R.id.cet_tel), "13800000001");
-        type(login.findViewById(R.id.cet_password), "123456");
-        ((CheckBox) login.findViewById(R.id.cb_xy)).setChecked(true);
-        click(login.findViewById(R.id.but_login));
-        waitFor("login", login::isFinishing);
-        return next(login, HomeActivity.class);
-    }
-
     /** The service list as the Office tab opens it for the seeded manager, loaded. */
     private ServiceMagActivity services() throws Exception {
-        login();
+        home("13800000001");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ServiceMagActivity.class)
                 .putExtra("stage_name", "大管家");
         ServiceMagActivity service = Robolectric.buildActivity(ServiceMagActivity.class, intent).setup().get();
-        waitFor("served users", () -> data(service.findViewById(R.id.rv_customer)).size() > 0);
+        waitFor("served users", () -> rows(service.findViewById(R.id.rv_customer)) > 0);
         return service;
     }
 
@@ -91,35 +70,9 @@ public class ServiceReportTest extends AppTestBase {
         return layout(((FragmentPagerAdapter) pager.getAdapter()).getItem(stage).getView().findViewById(R.id.rv_report));
     }
 
-    private static List<?> data(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-    }
-
-    private static List<View> find(View root, Predicate<View> which) {
-        List<View> found = new ArrayList<>();
-        if (which.test(root)) {
-            found.add(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(find(((ViewGroup) root).getChildAt(i), which));
-            }
-        }
-        return found;
-    }
-
     private static List<String> texts(View root, int id) {
         List<String> texts = new ArrayList<>();
         for (View view : find(root, v -> v.getId() == id)) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        return texts;
-    }
-
-    /** Texts of a TagFlowLayout's tags. */
-    private static List<String> tags(View flow) {
-        List<String> texts = new ArrayList<>();
-        for (View view : find(flow, v -> v instanceof TextView)) {
             texts.add(((TextView) view).getText().toString());
         }
         return texts;
@@ -129,55 +82,19 @@ public class ServiceReportTest extends AppTestBase {
     private static void pick(ReportActivity screen, int count) throws Exception {
         RecyclerView grid = layout(screen.findViewById(R.id.rv_img));
         click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_img));
-        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        ClipData clip = null;
-        for (int i = 0; i < count; i++) {
-            File file = File.createTempFile("photo", ".png");
-            file.deleteOnExit();
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
-            if (clip == null) {
-                clip = new ClipData("photos", new String[]{"image/png"}, item);
-            } else {
-                clip.addItem(item);
-            }
-        }
-        Intent result = new Intent();
-        result.setClipData(clip);
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, result);
+        pickPictures(screen, count);
         layout(grid);
-    }
-
-    private static void assertCalled(Activity from, String phone) {
-        Intent call = shadowOf(from).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:" + phone, call.getDataString());
-    }
-
-    /** The tap asked for CALL_PHONE and started no call. */
-    private static void assertAskedFirst(Activity from) {
-        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(from).getLastRequestedPermission().requestedPermissions[0]);
-        for (Intent started; (started = shadowOf(from).getNextStartedActivity()) != null; ) {
-            assertFalse(Intent.ACTION_CALL.equals(started.getAction()));
-        }
-    }
-
-    private static void grantCalls() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
     }
 
     @Test
     public void officeOpensServedUsersToSearchPageCallAndOpenOne() throws Exception {
-        HomeActivity home = login();
-        ((BottomNavigationBar) home.findViewById(R.id.bottom_navigation_bar)).selectTab(1);
-        waitFor("office", () -> "大管家".equals(text(home.getWindow().getDecorView(), R.id.tv_word_type)));
+        HomeActivity home = home("13800000001");
+        selectTab(home, 1);
+        waitFor("office", () -> "大管家".equals(text(home, R.id.tv_word_type)));
         click(home.findViewById(R.id.ll_service_mag));
         ServiceMagActivity service = next(home, ServiceMagActivity.class);
         RecyclerView list = service.findViewById(R.id.rv_customer);
-        waitFor("first page", () -> data(list).size() == 20);
+        waitFor("first page", () -> rows(list) == 20);
         View first = layout(list).getChildAt(0);
         assertEquals("周娜/13900000024", text(first, R.id.tv_info));
         assertEquals("大管家", text(first, R.id.tv_stage));
@@ -186,26 +103,25 @@ public class ServiceReportTest extends AppTestBase {
 
         SmartRefreshLayout refresh = service.findViewById(R.id.smartrefreshlayout);
         refresh.autoLoadMore();
-        waitFor("second page", () -> data(list).size() == 24);
-        refresh.autoLoadMore();
-        waitFor("past the end", () -> !refresh.isLoading());
-        assertEquals(24, data(list).size());
+        waitFor("second page", () -> rows(list) == 24);
+        loadMore(refresh);
+        assertEquals(24, rows(list));
 
         EditText search = service.findViewById(R.id.et_ss);
         type(search, "  ");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
-        assertEquals(24, data(list).size());
+        assertEquals(24, rows(list));
         type(search, "王");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor("search", () -> data(list).size() == 3);
+        waitFor("search", () -> rows(list) == 3);
         type(search, "");
         refresh.autoRefresh();
         waitFor("refresh", () -> !refresh.isRefreshing());
         assertEquals(Arrays.asList("王娜/13900000017", "王芳/13900000009", "王伟/13900000001"),
                 texts(layout(list), R.id.tv_info));
 
-        grantCalls();
+        grantCall();
         click(layout(list).getChildAt(0).findViewById(R.id.iv_call));
         assertCalled(service, "13900000017");
         click(list.getChildAt(0));
@@ -220,7 +136,7 @@ public class ServiceReportTest extends AppTestBase {
         type(search, "无此用户");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView list = service.findViewById(R.id.rv_customer);
-        waitFor("empty result", () -> data(list).isEmpty());
+        waitFor("empty result", () -> rows(list) == 0);
         assertEquals(1, layout(list).getChildCount());
         assertTrue(texts(list, R.id.tv_info).isEmpty());
     }
@@ -234,12 +150,12 @@ public class ServiceReportTest extends AppTestBase {
         click(managerTab);
         assertEquals(4, ((ViewPager) report.findViewById(R.id.viewpage)).getCurrentItem());
         RecyclerView records = page(report, 4);
-        waitFor("records", () -> data(records).size() == 1);
+        waitFor("records", () -> rows(records) == 1);
         View row = layout(records).getChildAt(0);
         assertEquals("工匠姓名：张师傅", text(row, R.id.tv_name));
         assertEquals("大管家(施工中)", text(row, R.id.tv_state));
-        assertTrue(data(page(report, 0)).isEmpty());
-        grantCalls();
+        assertEquals(0, rows(page(report, 0)));
+        grantCall();
         click(row.findViewById(R.id.but_call));
         assertCalled(report, "13800000001");
 
@@ -253,17 +169,16 @@ public class ServiceReportTest extends AppTestBase {
     public void recordDetailShowsWorkerWorkTypeTimePhotosAndCalls() throws Exception {
         ConstructionReportActivity report = report(0);
         RecyclerView records = page(report, 4);
-        waitFor("records", () -> data(records).size() == 1);
+        waitFor("records", () -> rows(records) == 1);
         String time = text(layout(records).getChildAt(0), R.id.tv_time);
         click(records.getChildAt(0));
         ConstructionReportDetailActivity detail = next(report, ConstructionReportDetailActivity.class);
-        View root = detail.getWindow().getDecorView();
-        waitFor("detail", () -> !text(root, R.id.tv_nick).isEmpty());
-        assertEquals("张师傅", text(root, R.id.tv_nick));
-        assertEquals("大管家", text(root, R.id.tv_work_type));
-        assertEquals(time, text(root, R.id.tv_time));
-        assertEquals(1, data(detail.findViewById(R.id.rv_img)).size());
-        grantCalls();
+        waitFor("detail", () -> !text(detail, R.id.tv_nick).isEmpty());
+        assertEquals("张师傅", text(detail, R.id.tv_nick));
+        assertEquals("大管家", text(detail, R.id.tv_work_type));
+        assertEquals(time, text(detail, R.id.tv_time));
+        assertEquals(1, rows(detail.findViewById(R.id.rv_img)));
+        grantCall();
         click(detail.findViewById(R.id.iv_call));
         assertCalled(detail, "13800000001");
     }
@@ -272,12 +187,12 @@ public class ServiceReportTest extends AppTestBase {
     public void callsAskForThePermissionBeforeDialling() throws Exception {
         ConstructionReportActivity report = report(0);
         RecyclerView records = page(report, 4);
-        waitFor("records", () -> data(records).size() == 1);
+        waitFor("records", () -> rows(records) == 1);
         click(layout(records).getChildAt(0).findViewById(R.id.but_call));
         assertAskedFirst(report);
         click(records.getChildAt(0));
         ConstructionReportDetailActivity detail = next(report, ConstructionReportDetailActivity.class);
-        waitFor("detail", () -> !text(detail.getWindow().getDecorView(), R.id.tv_nick).isEmpty());
+        waitFor("detail", () -> !text(detail, R.id.tv_nick).isEmpty());
         click(detail.findViewById(R.id.iv_call));
         assertAskedFirst(detail);
     }
@@ -290,8 +205,8 @@ public class ServiceReportTest extends AppTestBase {
         View released = release.findViewById(R.id.flowlayout01);
         ViewGroup waiting = release.findViewById(R.id.flowlayout02);
         waitFor("stages", () -> waiting.getChildCount() > 0);
-        assertEquals(Arrays.asList("大管家"), tags(released));
-        assertEquals(Arrays.asList("水电工", "泥瓦工", "木工", "油漆工"), tags(waiting));
+        assertEquals(Arrays.asList("大管家"), texts(released));
+        assertEquals(Arrays.asList("水电工", "泥瓦工", "木工", "油漆工"), texts(waiting));
 
         click(release.findViewById(R.id.but_qr));
         assertEquals("请选择放单类型", ShadowToast.getTextOfLatestToast());
@@ -305,8 +220,8 @@ public class ServiceReportTest extends AppTestBase {
         ReleaseMagActivity again = next(report, ReleaseMagActivity.class);
         ViewGroup waitingNow = again.findViewById(R.id.flowlayout02);
         waitFor("stages", () -> waitingNow.getChildCount() > 0);
-        assertEquals(Arrays.asList("木工", "大管家"), tags(again.findViewById(R.id.flowlayout01)));
-        assertEquals(Arrays.asList("水电工", "泥瓦工", "油漆工"), tags(waitingNow));
+        assertEquals(Arrays.asList("木工", "大管家"), texts(again.findViewById(R.id.flowlayout01)));
+        assertEquals(Arrays.asList("水电工", "泥瓦工", "油漆工"), texts(waitingNow));
     }
 
     @Test
@@ -332,10 +247,10 @@ public class ServiceReportTest extends AppTestBase {
         assertFalse(hub.isShowing());
 
         RecyclerView records = page(report, 4);
-        waitFor("new record listed", () -> data(records).size() == 2);
+        waitFor("new record listed", () -> rows(records) == 2);
         View row = layout(records).getChildAt(0);
         assertEquals("大管家(申请验收)", text(row, R.id.tv_state));
-        assertEquals(2, data(row.findViewById(R.id.rv_img)).size());
+        assertEquals(2, rows(row.findViewById(R.id.rv_img)));
     }
 
     @Test
@@ -347,7 +262,7 @@ public class ServiceReportTest extends AppTestBase {
         click(screen.findViewById(R.id.but_up));
         waitForToast("提交报告成功");
         RecyclerView records = page(report, 4);
-        waitFor("new record listed", () -> data(records).size() == 2);
+        waitFor("new record listed", () -> rows(records) == 2);
         View row = layout(records).getChildAt(0);
         assertEquals("大管家(施工中)", text(row, R.id.tv_state));
 

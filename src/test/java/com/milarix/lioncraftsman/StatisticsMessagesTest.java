@@ -6,9 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -17,11 +15,9 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.CheckBox;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
@@ -32,7 +28,6 @@ import com.milarix.lioncraftsman.ui.fragment.StatisticsFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,28 +37,13 @@ public class StatisticsMessagesTest extends AppTestBase {
     /** Group width on the chart's x axis: (bar 0.2 + space 0.03) * 2 sets + group space 0.08. */
     private static final float GROUP = 0.54f;
 
-    private HomeActivity home(String phone) throws Exception {
-        Activity login = launch();
-        type(login.findViewById(R.id.cet_tel), phone);
-        type(login.findViewById(R.id.cet_password), "123456");
-        ((CheckBox) login.findViewById(R.id.cb_xy)).setChecked(true);
-        click(login.findViewById(R.id.but_login));
-        waitFor("login", login::isFinishing);
-        // A worker not yet authenticated gets AuthInfoActivity started on top of HomeActivity.
-        Intent intent;
-        do {
-            intent = shadowOf(login).getNextStartedActivity();
-        } while (!HomeActivity.class.getName().equals(intent.getComponent().getClassName()));
-        return Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
-    }
-
     private static View tab(HomeActivity home, Class<? extends Fragment> cls) {
         return home.getSupportFragmentManager().findFragmentByTag(cls.getName()).getView();
     }
 
     /** The view of message page 0 (公告通知) or 1 (系统消息), after opening the 消息 tab. */
     private static View page(HomeActivity home, int index) {
-        ((BottomNavigationBar) home.findViewById(R.id.bottom_navigation_bar)).selectTab(2);
+        selectTab(home, 2);
         View msg = tab(home, MsgFragment.class);
         ViewPager pager = msg.findViewById(R.id.viewpage);
         Fragment page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(index);
@@ -71,18 +51,8 @@ public class StatisticsMessagesTest extends AppTestBase {
         return page.getView();
     }
 
-    private static View row(RecyclerView list, int position) {
-        return layout(list).findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static int count(RecyclerView list) {
         return list.getAdapter().getItemCount();
-    }
-
-    /** Runs a load-more as the user's pull would and waits until the footer is finished. */
-    private static void loadMore(SmartRefreshLayout refresh) {
-        assertTrue(refresh.autoLoadMore());
-        waitFor("load-more", () -> !refresh.isLoading());
     }
 
     /** Picks the period at the given wheel index and waits for the chart to take new values. */
@@ -111,6 +81,16 @@ public class StatisticsMessagesTest extends AppTestBase {
             assertEquals(heights[i], set.getEntryForIndex(i).getY(), 0f);
             assertEquals(x0 + i * GROUP, set.getEntryForIndex(i).getX(), 1e-3f);
         }
+    }
+
+    /** Opens the message at that row and checks the detail's title bar and title; returns the detail. */
+    private MyMsgDetailActivity open(HomeActivity home, RecyclerView list, int position, String bar, String title) {
+        click(row(list, position));
+        MyMsgDetailActivity detail = next(home, MyMsgDetailActivity.class);
+        waitFor("detail", () -> text(detail, R.id.tv_title).length() > 0);
+        assertEquals(bar, ((Toolbar) detail.findViewById(R.id.base_toolbar)).getTitle());
+        assertEquals(title, text(detail, R.id.tv_title));
+        return detail;
     }
 
     private static void assertBadge(View row, int mipmap) {
@@ -189,12 +169,8 @@ public class StatisticsMessagesTest extends AppTestBase {
         assertEquals("您已接取黄娜的家（金桂苑）大管家阶段的订单。", text(row(list, 1), R.id.tv_content));
         assertBadge(row(list, 1), R.mipmap.icon_q_wd);
 
-        click(row(list, 1));
-        MyMsgDetailActivity detail = next(home, MyMsgDetailActivity.class);
-        waitFor("detail", () -> text(detail.getWindow().getDecorView(), R.id.tv_title).length() > 0);
-        assertEquals("公告详情", ((Toolbar) detail.findViewById(R.id.base_toolbar)).getTitle());
-        assertEquals("接单通知", text(detail.getWindow().getDecorView(), R.id.tv_title));
-        assertEquals("2025-04-03 09:00", text(detail.getWindow().getDecorView(), R.id.tv_time));
+        MyMsgDetailActivity detail = open(home, list, 1, "公告详情", "接单通知");
+        assertEquals("2025-04-03 09:00", text(detail, R.id.tv_time));
         String html = shadowOf((WebView) detail.findViewById(R.id.web_content)).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.endsWith("您已接取黄娜的家（金桂苑）大管家阶段的订单。"));
         detail.finish();
@@ -218,12 +194,7 @@ public class StatisticsMessagesTest extends AppTestBase {
         waitFor("system messages", () -> count(systemList) == 20);
         assertEquals("验收通知", text(row(systemList, 1), R.id.tv_time));
         assertBadge(row(systemList, 1), R.mipmap.icon_q_wd);
-        click(row(systemList, 1));
-        MyMsgDetailActivity systemDetail = next(home, MyMsgDetailActivity.class);
-        waitFor("detail", () -> text(systemDetail.getWindow().getDecorView(), R.id.tv_title).length() > 0);
-        assertEquals("系统消息详情", ((Toolbar) systemDetail.findViewById(R.id.base_toolbar)).getTitle());
-        assertEquals("验收通知", text(systemDetail.getWindow().getDecorView(), R.id.tv_title));
-        systemDetail.finish();
+        open(home, systemList, 1, "系统消息详情", "验收通知").finish();
         assertBadge(row(systemList, 1), R.mipmap.icon_q_yd);
         assertNull(ShadowToast.getTextOfLatestToast());
     }
