@@ -33,11 +33,6 @@ public class BarData {
         this.valueFormatter = formatter;
     }
 
-    /** The formatter set last, or null. */
-    public ValueFormatter getValueFormatter() {
-        return valueFormatter;
-    }
-
     /** The width of each bar, in x-axis units. */
     public void setBarWidth(float barWidth) {
         this.barWidth = barWidth;

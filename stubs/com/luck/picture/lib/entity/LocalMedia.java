@@ -11,9 +11,6 @@ public class LocalMedia {
     private String compressPath;
     private boolean compressed;
 
-    public LocalMedia() {
-    }
-
     public String getPath() {
         return path;
     }
@@ -26,15 +23,7 @@ public class LocalMedia {
         return compressPath;
     }
 
-    public void setCompressPath(String compressPath) {
-        this.compressPath = compressPath;
-    }
-
     public boolean isCompressed() {
         return compressed;
-    }
-
-    public void setCompressed(boolean compressed) {
-        this.compressed = compressed;
     }
 }
