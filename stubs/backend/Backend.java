@@ -2,7 +2,8 @@
  * Replacement for the app's backend, which can't be had: a small HTTP server answering the
  * endpoints the app's presenters call, in the app's envelope. It holds its data in memory, seeded
  * from stubs/backend/seed.json (or the file named by the system property backend.seed), so every
- * change lasts until it stops.
+ * change lasts until it stops. Its own picture, stubs/backend/picture.png, is stored as an upload at
+ * start (Store.usePicture).
  */
 package backend;
 
@@ -94,6 +95,7 @@ public class Backend {
             HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
             Backend backend = new Backend(server, store);
             store.setBaseUrl("http://localhost:" + backend.port());
+            store.usePicture(Files.readAllBytes(Paths.get("stubs/backend/picture.png")));
             server.start();
             return backend;
         } catch (IOException e) {

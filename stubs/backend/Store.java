@@ -1,3 +1,6 @@
+/*
+ * Part of the replacement for the app's backend (see Backend.java): its data and endpoint logic.
+ */
 package backend;
 
 import java.io.IOException;
@@ -203,6 +206,8 @@ final class Store {
     private int nextId = 1;
     private final Path uploadDir;
     private String baseUrl = "";
+    /** URL of the backend's own picture, the avatar of users who upload none. */
+    private String picture = "";
 
     Store(Seed seed) throws IOException {
         this.seed = seed;
@@ -224,6 +229,25 @@ final class Store {
 
     void setBaseUrl(String baseUrl) {
         this.baseUrl = baseUrl;
+    }
+
+    /**
+     * Stores the backend's own picture as an upload and puts it wherever the seed leaves a
+     * picture empty: the report photos, the users' and customers' avatars.
+     */
+    void usePicture(byte[] png) throws IOException {
+        picture = (String) ((Map<?, ?>) upload("picture.png", png)).get("path");
+        for (User user : users) {
+            if (user.avatar == null || user.avatar.isEmpty()) {
+                user.avatar = picture;
+            }
+        }
+        for (Home home : homes) {
+            home.avatar = picture;
+        }
+        for (Record record : records) {
+            record.imgs.replaceAll(img -> img.isEmpty() ? picture : img);
+        }
     }
 
     String smsCode(String mobile) {
@@ -348,7 +372,7 @@ final class Store {
         user.mobile = mobile;
         user.password = password;
         user.nickname = "用户" + mobile.substring(mobile.length() - 4);
-        user.avatar = "";
+        user.avatar = picture;
         user.brief = "";
         user.stage_id = "";
         user.service_start = DAY.format(LocalDate.now());

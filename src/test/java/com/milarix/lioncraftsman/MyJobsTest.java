@@ -2,11 +2,12 @@ package com.milarix.lioncraftsman;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.NumberPicker;
@@ -85,7 +86,7 @@ public class MyJobsTest extends AppTestBase {
         assertEquals(4.5f, ((RatingBar) my.findViewById(R.id.mrb_star)).getRating(), 0f);
         assertEquals(String.valueOf(ChronoUnit.DAYS.between(LocalDate.of(2021, 3, 1), LocalDate.now())),
                 text(my, R.id.tv_service_num));
-        assertNull(((ImageView) my.findViewById(R.id.civ_head)).getDrawable());
+        waitFor("avatar", () -> ((ImageView) my.findViewById(R.id.civ_head)).getDrawable() != null);
 
         click(my.findViewById(R.id.ll_my_info));
         next(home, MyInfoActivity.class);
@@ -178,6 +179,9 @@ public class MyJobsTest extends AppTestBase {
         MyInfoActivity info = next(home, MyInfoActivity.class);
         waitFor("brief", () -> "从业十年，擅长全屋装修管理。".equals(text(info, R.id.et_dec)));
 
+        waitFor("server's avatar", () -> ((ImageView) my.findViewById(R.id.civ_head)).getDrawable() != null);
+        assertNotEquals(PICKED_PIXEL, avatarPixel(my));
+
         click(info.findViewById(R.id.ll_head));
         assertEquals(188, pickPictures(info, 1));
         waitHubGone();
@@ -186,7 +190,7 @@ public class MyJobsTest extends AppTestBase {
         waitForToast("提交成功");
         assertTrue(info.isFinishing());
         // The My tab shows the uploaded avatar, and the server keeps the brief.
-        waitFor("avatar", () -> ((ImageView) my.findViewById(R.id.civ_head)).getDrawable() != null);
+        waitFor("uploaded avatar", () -> avatarPixel(my) == PICKED_PIXEL);
         click(my.findViewById(R.id.ll_my_info));
         MyInfoActivity again = next(home, MyInfoActivity.class);
         waitFor("brief", () -> "专做老房翻新。".equals(text(again, R.id.et_dec)));
@@ -224,5 +228,14 @@ public class MyJobsTest extends AppTestBase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(retry.isFinishing());
         assertEquals("再提一条", text(retry, R.id.et_feed_back));
+    }
+
+    /** The colour of the picture that pickPictures picks. */
+    private static final int PICKED_PIXEL = 0x7FFF0000;
+
+    /** The avatar's top-left pixel, or 0 while it is cleared for a reload. */
+    private static int avatarPixel(View my) {
+        BitmapDrawable avatar = (BitmapDrawable) ((ImageView) my.findViewById(R.id.civ_head)).getDrawable();
+        return avatar == null ? 0 : avatar.getBitmap().getPixel(0, 0);
     }
 }
