@@ -86,7 +86,7 @@ public class MyJobsTest extends AppTestBase {
         assertEquals(4.5f, ((RatingBar) my.findViewById(R.id.mrb_star)).getRating(), 0f);
         assertEquals(String.valueOf(ChronoUnit.DAYS.between(LocalDate.of(2021, 3, 1), LocalDate.now())),
                 text(my, R.id.tv_service_num));
-        waitFor("avatar", () -> ((ImageView) my.findViewById(R.id.civ_head)).getDrawable() != null);
+        waitFor("avatar", () -> avatarPixel(my) != 0);
 
         click(my.findViewById(R.id.ll_my_info));
         next(home, MyInfoActivity.class);
@@ -179,7 +179,7 @@ public class MyJobsTest extends AppTestBase {
         MyInfoActivity info = next(home, MyInfoActivity.class);
         waitFor("brief", () -> "从业十年，擅长全屋装修管理。".equals(text(info, R.id.et_dec)));
 
-        waitFor("server's avatar", () -> ((ImageView) my.findViewById(R.id.civ_head)).getDrawable() != null);
+        waitFor("server's avatar", () -> avatarPixel(my) != 0);
         assertNotEquals(PICKED_PIXEL, avatarPixel(my));
 
         click(info.findViewById(R.id.ll_head));
