@@ -279,6 +279,15 @@ public abstract class AppTestBase {
         waitFor("load-more", () -> !refresh.isLoading());
     }
 
+    /** A load-more while the server cannot be reached: the footer finishes and the user is told; then the server is back. */
+    protected void failedLoadMore(SmartRefreshLayout refresh) {
+        backend.stop();
+        loadMore(refresh);
+        assertEquals("网络连接失败,请检查网络", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        backend = Backend.start(port);
+    }
+
     /** The user allows phone calls. */
     protected static void grantCall() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);

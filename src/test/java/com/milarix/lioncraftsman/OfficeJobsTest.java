@@ -90,6 +90,9 @@ public class OfficeJobsTest extends AppTestBase {
         RecyclerView list = orders.findViewById(R.id.rv_order);
         SmartRefreshLayout refresh = orders.findViewById(R.id.smartrefreshlayout);
         waitForRows(list, 20);
+        // The page of a failed load-more is asked for again by the next one.
+        failedLoadMore(refresh);
+        assertEquals(20, rows(list));
         refresh.autoLoadMore();
         waitForRows(list, 24);
         loadMore(refresh);
@@ -165,6 +168,7 @@ public class OfficeJobsTest extends AppTestBase {
         EditText search = customers.findViewById(R.id.et_ss);
         waitForRows(list, 20);
         assertEquals(Arrays.asList("王伟", "13900000001"), texts(row(list, 0)));
+        failedLoadMore(refresh);
         refresh.autoLoadMore();
         waitForRows(list, 24);
 
@@ -215,6 +219,7 @@ public class OfficeJobsTest extends AppTestBase {
         SmartRefreshLayout refresh = settlement.findViewById(R.id.smartrefreshlayout);
         waitForRows(list, 20);
         assertEquals("当前可结算：3680.00元", text(settlement, R.id.tv_can_settlement));
+        failedLoadMore(refresh);
         refresh.autoLoadMore();
         waitForRows(list, 24);
 

@@ -102,6 +102,7 @@ public class ServiceReportTest extends AppTestBase {
         assertTrue(text(first, R.id.tv_time).endsWith("开始"));
 
         SmartRefreshLayout refresh = service.findViewById(R.id.smartrefreshlayout);
+        failedLoadMore(refresh);
         refresh.autoLoadMore();
         waitFor("second page", () -> rows(list) == 24);
         loadMore(refresh);

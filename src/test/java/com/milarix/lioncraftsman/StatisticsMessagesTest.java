@@ -118,6 +118,7 @@ public class StatisticsMessagesTest extends AppTestBase {
         assertEquals("周芳的家完成验收", text(row(ranking, 19), R.id.tv_title));
 
         SmartRefreshLayout refresh = stats.findViewById(R.id.smartrefreshlayout);
+        failedLoadMore(refresh);
         loadMore(refresh);
         assertEquals(24, count(ranking));
         assertEquals("周伟的家完成验收", text(row(ranking, 20), R.id.tv_title));
@@ -163,6 +164,10 @@ public class StatisticsMessagesTest extends AppTestBase {
         View notices = page(home, 0);
         RecyclerView list = notices.findViewById(R.id.rv_msg);
         waitFor("notices", () -> count(list) == 20);
+        SmartRefreshLayout refresh = notices.findViewById(R.id.smartrefreshlayout);
+        failedLoadMore(refresh);
+        loadMore(refresh);
+        assertEquals(24, count(list));
         // Newest first; every other seeded notice has been read.
         assertEquals("接单通知", text(row(list, 0), R.id.tv_time));
         assertBadge(row(list, 0), R.mipmap.icon_q_yd);
@@ -177,7 +182,6 @@ public class StatisticsMessagesTest extends AppTestBase {
         assertBadge(row(list, 1), R.mipmap.icon_q_yd);
 
         // The server keeps it read: a pull to refresh reloads page 1 and it stays read.
-        SmartRefreshLayout refresh = notices.findViewById(R.id.smartrefreshlayout);
         assertTrue(refresh.autoRefresh());
         waitFor("refresh", () -> !refresh.isRefreshing());
         assertEquals(20, count(list));

@@ -168,8 +168,7 @@ public class CustomerMagActivity extends BaseActivity<CustomerMagListPresenter> 
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        index++;
-        mPresenter.getLoadMoreData(index + "", "20",search_value);
+        mPresenter.getLoadMoreData((index + 1) + "", "20",search_value);
     }
 
     @Override
@@ -200,6 +199,7 @@ public class CustomerMagActivity extends BaseActivity<CustomerMagListPresenter> 
         smartrefreshlayout.finishLoadMore(true);
         // An empty load-more page leaves the current rows unchanged.
         if (!ListUtil.isEmptyList(model.getData())) {
+            index++;
             serviceMagAdapter.addData(model.getData());
         }
 

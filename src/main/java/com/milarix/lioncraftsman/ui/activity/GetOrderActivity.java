@@ -124,10 +124,9 @@ public class GetOrderActivity extends BaseActivity<GetOrderListPresenter> implem
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // The page advances before the request. With 20 rows per page, the third load-more asks
-        // for rows 61 to 80.
-        index = index + 1;
-        mPresenter.getLoadMoreData(""+index,"20");
+        // The next page is asked for; index advances only when it arrives, so a failed page is
+        // asked for again. With 20 rows per page, the third load-more asks for rows 61 to 80.
+        mPresenter.getLoadMoreData(""+(index + 1),"20");
     }
 
     @Override
@@ -158,6 +157,7 @@ public class GetOrderActivity extends BaseActivity<GetOrderListPresenter> implem
         smartrefreshlayout.finishLoadMore(true);
         // An empty page leaves the current rows as they are.
         if (!ListUtil.isEmptyList(response.getData())) {
+            index = index + 1;
             getOrderAdapter.addData(response.getData());
         }
     }

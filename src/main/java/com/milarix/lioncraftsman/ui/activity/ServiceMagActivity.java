@@ -179,8 +179,7 @@ public class ServiceMagActivity extends BaseActivity<ServiceMagListPresenter> im
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        index++;
-        mPresenter.getLoadMoreData(index + "", "20", search_value);
+        mPresenter.getLoadMoreData((index + 1) + "", "20", search_value);
     }
 
     @Override
@@ -208,6 +207,7 @@ public class ServiceMagActivity extends BaseActivity<ServiceMagListPresenter> im
         smartrefreshlayout.finishLoadMore(true);
         // An empty page leaves the existing rows unchanged.
         if (!ListUtil.isEmptyList(listBaseModel.getData())) {
+            index++;
             serviceMagAdapter.addData(listBaseModel.getData());
         }
     }

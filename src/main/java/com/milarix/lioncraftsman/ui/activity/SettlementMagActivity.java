@@ -124,10 +124,9 @@ public class SettlementMagActivity extends BaseActivity<SettlementDataPresenter>
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Advanced before the request so it asks for the next page. onLoadMoreDataError does not
-        // step it back.
-        index++;
-        mPresenter.getLoadMoreData(index + "", "20", start_date, end_date);
+        // Asks for the next page; index advances only when that page arrives, so a failed page is
+        // asked for again.
+        mPresenter.getLoadMoreData((index + 1) + "", "20", start_date, end_date);
     }
 
     @Override
@@ -171,6 +170,7 @@ public class SettlementMagActivity extends BaseActivity<SettlementDataPresenter>
         // never replaced.
         smartrefreshlayout.finishLoadMore(true);
         if (!ListUtil.isEmptyList(data.getData())) {
+            index++;
             settlementMagAdapter.addData(data.getData());
         }
     }

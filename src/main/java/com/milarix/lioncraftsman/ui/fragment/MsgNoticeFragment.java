@@ -137,10 +137,9 @@ public class MsgNoticeFragment extends BaseFragment<MessageListPresenter> implem
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Incremented before the request, so after a refresh (index 1) the first load-more asks
-        // for page 2.
-        index++;
-        mPresenter.getLoadMoreData(index+"","20",type);
+        // After a refresh (index 1) the first load-more asks for page 2. index advances only when
+        // a page arrives, so a failed page is asked for again.
+        mPresenter.getLoadMoreData((index + 1)+"","20",type);
     }
 
     @Override
@@ -169,6 +168,7 @@ public class MsgNoticeFragment extends BaseFragment<MessageListPresenter> implem
         smartrefreshlayout.finishLoadMore(true);
         // An empty page appends nothing, but the footer is still finished.
         if (!ListUtil.isEmptyList(result.getData())){
+            index++;
             noticeMsgAdapter.addData(result.getData());
         }
     }

@@ -263,9 +263,8 @@ public class StatisticsFragment extends BaseFragment<StatisticsPresenter> implem
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        index++;
         // Page size is fixed at 20. Pages are appended in the order their responses arrive.
-        mPresenter.getReviewList(index + "", "20");
+        mPresenter.getReviewList((index + 1) + "", "20");
     }
 
     @Override
@@ -290,6 +289,7 @@ public class StatisticsFragment extends BaseFragment<StatisticsPresenter> implem
         // The footer is finished with success even when the page is empty.
         smartrefreshlayout.finishLoadMore(true);
         if (!ListUtil.isEmptyList(data.getData())) {
+            index++;
             statisticsLogAdapter.addData(data.getData());
         }
     }
@@ -303,10 +303,18 @@ public class StatisticsFragment extends BaseFragment<StatisticsPresenter> implem
 
     @Override
     public void onLoadMoreDataError() {
-        // index keeps its incremented value, so the next load-more asks for the page after the one
-        // that failed.
+        // index advances only when a page arrives, so the next load-more asks for this page again.
         activityIsHave();
         smartrefreshlayout.finishLoadMore(true);
+    }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        // A failed ranking page finishes the footer too, so the user can load it again.
+        if (smartrefreshlayout != null) {
+            smartrefreshlayout.finishLoadMore(true);
+        }
     }
 
     /**
