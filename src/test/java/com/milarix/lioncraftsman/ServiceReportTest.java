@@ -18,6 +18,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.milarix.lioncraftsman.config.ApiServer;
 import com.milarix.lioncraftsman.ui.activity.ConstructionReportActivity;
 import com.milarix.lioncraftsman.ui.activity.ConstructionReportDetailActivity;
 import com.milarix.lioncraftsman.ui.activity.HomeActivity;
@@ -35,7 +36,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /** Service list, construction report, record detail, photo preview, releasing a stage, writing a report. */
 public class ServiceReportTest extends AppTestBase {
@@ -84,6 +90,18 @@ public class ServiceReportTest extends AppTestBase {
         click(grid.getChildAt(grid.getChildCount() - 1).findViewById(R.id.iv_img));
         pickPictures(screen, count);
         layout(grid);
+    }
+
+    /** A report on that home stage sent through the same service from another phone. */
+    private static void reportElsewhere(String homeStageId) {
+        ApiServer api = ApiServer.Builder.getService();
+        MultipartBody.Part photo = MultipartBody.Part.createFormData("file", "photo.png",
+                RequestBody.create(MediaType.parse("image/png"), new byte[]{1}));
+        HashMap<String, String> report = new HashMap<>();
+        report.put("send_user_id", "1");
+        report.put("renovation_state_id", homeStageId);
+        report.put("imgs", api.UpImage(photo, new HashMap<>()).blockingFirst().getData().getId());
+        api.AddRenovationRecord(report).blockingFirst();
     }
 
     @Test
@@ -155,7 +173,12 @@ public class ServiceReportTest extends AppTestBase {
         View row = layout(records).getChildAt(0);
         assertEquals("工匠姓名：张师傅", text(row, R.id.tv_name));
         assertEquals("大管家(施工中)", text(row, R.id.tv_state));
-        assertEquals(0, rows(page(report, 0)));
+        RecyclerView first = page(report, 0);
+        waitFor("empty view", () -> layout(first).getChildCount() == 1);
+        // A record for the first stage sent from elsewhere: a tap on the empty view loads it.
+        reportElsewhere(report.getIntent().getStringExtra("home_id") + "1");
+        click(((ViewGroup) first.getChildAt(0)).getChildAt(0));
+        waitFor("reloaded", () -> rows(first) == 1);
         grantCall();
         click(row.findViewById(R.id.but_call));
         assertCalled(report, "13800000001");

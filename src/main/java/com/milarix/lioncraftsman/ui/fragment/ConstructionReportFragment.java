@@ -97,7 +97,8 @@ public class ConstructionReportFragment extends BaseFragment<ConstructionReportP
         EventBus.getDefault().register(this);
         home_id = getArguments().getString("home_id","");
         stage_id = getArguments().getString("stage_id","");
-        // Both gestures are off, so the list changes only on the initial load or a ReportEvent.
+        // Both gestures are off, so the list changes only on the initial load, a tap on the empty
+        // view or a ReportEvent.
         smartrefreshlayout.setEnableRefresh(false);//刷新
         smartrefreshlayout.setEnableLoadMore(false);//加载
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
@@ -111,7 +112,7 @@ public class ConstructionReportFragment extends BaseFragment<ConstructionReportP
         notDataView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                smartrefreshlayout.autoRefresh();
+                mPresenter.getRefreshData(home_id, stage_id);
             }
         });
         errorView = LayoutInflater.from(mContext).inflate(R.layout.error_view, (ViewGroup) rv_report.getParent(), false);
@@ -171,7 +172,7 @@ public class ConstructionReportFragment extends BaseFragment<ConstructionReportP
     public void onRefreshDataSuccess(BaseModel<List<ConstuctionReportResponse.ListBean>> baseModel) {
 
         activityIsHave();
-        // This ends any refresh animation, including one started by tapping the empty view.
+        // This ends any refresh animation.
         smartrefreshlayout.finishRefresh(true);
         if (ListUtil.isEmptyList(baseModel.getData())) {
             constructionReportAdapter.replaceData(new ArrayList<ConstuctionReportResponse.ListBean>());
