@@ -2,6 +2,7 @@ package com.milarix.lioncraftsman;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,6 +81,16 @@ public class OfficeJobsTest extends AppTestBase {
         next(home, ServiceMagActivity.class);
         click(root.findViewById(R.id.ll_settlement_mag));
         next(home, SettlementMagActivity.class);
+    }
+
+    @Test
+    public void serviceTapBeforeTheOfficeDataArrivesOpensNothing() throws Exception {
+        Activity login = logIn("13800000001");
+        backend.stop();
+        HomeActivity home = next(login, HomeActivity.class);
+        selectTab(home, 1);
+        click(home.findViewById(R.id.ll_service_mag));
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     // 2. Orders

@@ -83,7 +83,10 @@ public class OfficeFragment extends BaseFragment<OfficePresenter> implements Off
                 break;
             case R.id.ll_service_mag:
                 // The service screen receives the stage name under the key "stage_name", read from
-                // the stored office response.
+                // the stored office response. Until that response has arrived, the tap opens nothing.
+                if (officeResponse == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putString("stage_name",officeResponse.getStage_name());
                 openActivity(ServiceMagActivity.class,bundle);
