@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 public class StatisticsMessagesTest extends AppTestBase {
-    /** Group width on the chart's x axis: (bar 0.2 + space 0.03) * 2 sets + group space 0.08. */
-    private static final float GROUP = 0.54f;
+    /** Group width on the chart's x axis, one label step: (bar 0.43 + space 0.03) * 2 sets + group space 0.08. */
+    private static final float GROUP = 1f;
 
     private static View tab(HomeActivity home, Class<? extends Fragment> cls) {
         return home.getSupportFragmentManager().findFragmentByTag(cls.getName()).getView();
@@ -108,8 +108,9 @@ public class StatisticsMessagesTest extends AppTestBase {
         assertEquals("按年统计", text(stats, R.id.tv_statistical_switch));
 
         BarChart chart = stats.findViewById(R.id.chart);
-        assertBars(chart.getData().getDataSetByIndex(0), "应收金额", 2023.155f, 185609, 234432, 146469);
-        assertBars(chart.getData().getDataSetByIndex(1), "实收金额", 2023.385f, 178293, 227437, 142219);
+        assertBars(chart.getData().getDataSetByIndex(0), "应收金额", 2023.27f, 185609, 234432, 146469);
+        assertBars(chart.getData().getDataSetByIndex(1), "实收金额", 2023.73f, 178293, 227437, 142219);
+        assertEquals(2026f, chart.getXAxis().getAxisMaximum(), 0f);
 
         RecyclerView ranking = stats.findViewById(R.id.rv_log);
         assertEquals(20, count(ranking));
@@ -139,22 +140,23 @@ public class StatisticsMessagesTest extends AppTestBase {
         pickPeriod(stats, 1);
         assertEquals("按月统计", text(stats, R.id.tv_statistical_switch));
         // Months of the last record's year, 2025-01 to 2025-12: x from month 1.
-        assertBars(chart.getData().getDataSetByIndex(0), "应收金额", 1.155f,
+        assertBars(chart.getData().getDataSetByIndex(0), "应收金额", 1.27f,
                 27746, 30769, 34024, 14749, 0, 18109, 21072, 0, 0, 0, 0, 0);
-        assertBars(chart.getData().getDataSetByIndex(1), "实收金额", 1.385f,
+        assertBars(chart.getData().getDataSetByIndex(1), "实收金额", 1.73f,
                 24971, 30769, 34024, 13274, 0, 18109, 21072, 0, 0, 0, 0, 0);
+        assertEquals(13f, chart.getXAxis().getAxisMaximum(), 0f);
 
         pickPeriod(stats, 2);
         assertEquals("按日统计", text(stats, R.id.tv_statistical_switch));
         // Days of the last record's month, 2025-07: one record on the 9th.
         int[] days = new int[31];
         days[8] = 21072;
-        assertBars(chart.getData().getDataSetByIndex(0), "应收金额", 1.155f, days);
-        assertBars(chart.getData().getDataSetByIndex(1), "实收金额", 1.385f, days);
+        assertBars(chart.getData().getDataSetByIndex(0), "应收金额", 1.27f, days);
+        assertBars(chart.getData().getDataSetByIndex(1), "实收金额", 1.73f, days);
 
         pickPeriod(stats, 0);
         assertEquals("按年统计", text(stats, R.id.tv_statistical_switch));
-        assertBars(chart.getData().getDataSetByIndex(0), "应收金额", 2023.155f, 185609, 234432, 146469);
+        assertBars(chart.getData().getDataSetByIndex(0), "应收金额", 2023.27f, 185609, 234432, 146469);
         assertNull(ShadowToast.getTextOfLatestToast());
     }
 

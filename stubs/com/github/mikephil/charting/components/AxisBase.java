@@ -36,4 +36,8 @@ public abstract class AxisBase extends ComponentBase {
     public void setAxisMaximum(float max) {
         this.axisMaximum = max;
     }
+
+    public float getAxisMaximum() {
+        return axisMaximum;
+    }
 }

@@ -129,7 +129,7 @@ public class StatisticsFragment extends BaseFragment<StatisticsPresenter> implem
         XAxis xAxis = chart.getXAxis();
         xAxis.setGranularity(1f);
         xAxis.setCenterAxisLabels(true);
-        // Labels truncate the float x value, so a grouped position such as 2019.54 shows as
+        // Labels truncate the float x value, so a centred label position such as 2019.5 shows as
         // "2019".
         xAxis.setValueFormatter(new ValueFormatter() {
             @Override
@@ -201,14 +201,15 @@ public class StatisticsFragment extends BaseFragment<StatisticsPresenter> implem
             data.setValueFormatter(new LargeValueFormatter());
             chart.setData(data);
         }
-        // Bar width has to be set before groupBars. With width 0.2, bar space 0.03 and group space
-        // 0.08, each group takes (0.2 + 0.03) * 2 + 0.08 = 0.54 on the x axis.
-        chart.getBarData().setBarWidth(0.2f);
+        // Bar width has to be set before groupBars. With width 0.43, bar space 0.03 and group space
+        // 0.08, each group takes (0.43 + 0.03) * 2 + 0.08 = 1 on the x axis, one label step, so the
+        // axis ends one step after the last time.
+        chart.getBarData().setBarWidth(0.43f);
         if (dateType.equals("0")) {
             // The axis range comes from the first and last element, so censusData is expected in
             // ascending time order and must not be empty.
             chart.getXAxis().setAxisMinimum(Integer.valueOf(censusData.get(0).getTime()));
-            chart.getXAxis().setAxisMaximum(Integer.valueOf(censusData.get(censusData.size() - 1).getTime()));
+            chart.getXAxis().setAxisMaximum(Integer.valueOf(censusData.get(censusData.size() - 1).getTime()) + 1);
             chart.groupBars(Integer.valueOf(censusData.get(0).getTime()), 0.08f, 0.03f);
         } else if (dateType.equals("1") || dateType.equals("2")) {
             String timeString = censusData.get(0).getTime();
@@ -225,7 +226,7 @@ public class StatisticsFragment extends BaseFragment<StatisticsPresenter> implem
                 //去掉开头的0
                 morTimes = morTimes.substring(morTimes.length() - 1, morTimes.length());
             }
-            chart.getXAxis().setAxisMaximum(Integer.valueOf(morTimes));
+            chart.getXAxis().setAxisMaximum(Integer.valueOf(morTimes) + 1);
 
             chart.groupBars(Integer.valueOf(morTime), 0.08f, 0.03f);
         }
