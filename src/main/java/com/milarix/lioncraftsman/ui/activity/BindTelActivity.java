@@ -107,6 +107,15 @@ public class BindTelActivity extends BaseActivity<BindTelPresenter> implements B
         mMyCount.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown holds this screen's button, so it stops with the screen.
+        if (mMyCount != null) {
+            mMyCount.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Disables the code button during the countdown, then restores its text and clickability.

@@ -112,6 +112,15 @@ public class ForgetPasswordActivity extends BaseActivity<ResetpwdPresenter> impl
         mMyCount.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The countdown holds this screen's button, so it stops with the screen.
+        if (mMyCount != null) {
+            mMyCount.cancel();
+        }
+        super.onDestroy();
+    }
+
     private MyCount mMyCount;
 
     /**

@@ -116,6 +116,15 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
     }
 
     @Override
+    protected void onDestroy() {
+        // The countdown holds this screen's button, so it stops with the screen.
+        if (mMyCount != null) {
+            mMyCount.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onRegisterSuccess(BaseModel<Object> response) {
         showToast("注册成功");
         finish();
