@@ -143,7 +143,7 @@ public class MyJobsTest extends AppTestBase {
         waitFor("record", () -> "审核中".equals(text(again, R.id.tv_state)));
         assertEquals("李四", text(again, R.id.et_name));
         assertEquals("13800000002", text(again, R.id.et_tel));
-        // The server keeps the picked codes, and the page shows its region as it comes (GAPS 5.17).
+        // The server keeps the picked codes, and the page shows its region as it comes.
         assertEquals("330000-330200-330205", text(again, R.id.tv_ssq));
         assertEquals("江北路8号", text(again, R.id.et_address));
         assertEquals("木工", text(again, R.id.tv_word_type));

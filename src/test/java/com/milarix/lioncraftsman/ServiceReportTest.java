@@ -300,7 +300,7 @@ public class ServiceReportTest extends AppTestBase {
         ViewPager pager = preview.findViewById(R.id.vp);
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(2, pager.getCurrentItem());
-        // Only the screen's own title bar shows (GAPS 5.27).
+        // Only the screen's own title bar shows.
         List<View> bars = find(preview.getWindow().getDecorView(), v -> v instanceof Toolbar);
         assertEquals(1, bars.size());
         assertEquals("预览", ((Toolbar) bars.get(0)).getTitle().toString());
