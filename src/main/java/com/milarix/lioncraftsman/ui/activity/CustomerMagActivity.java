@@ -50,8 +50,8 @@ public class CustomerMagActivity extends BaseActivity<CustomerMagListPresenter> 
     SmartRefreshLayout      smartrefreshlayout;    //刷新加载控件
     private CustimerMagAdapter serviceMagAdapter;    //客户适配器
     /**
-     * Page number of the customer list. Refresh resets it to 1, and load-more increments it before
-     * requesting, so the first load-more asks for page 2.
+     * Page number of the customer list. Refresh resets it to 1; load-more asks for index + 1 and
+     * advances it only when that page arrives, so the first load-more asks for page 2.
      */
     private int        index        = 1;    //页码
     private View       notDataView;    //空布局

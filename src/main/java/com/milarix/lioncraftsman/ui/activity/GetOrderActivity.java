@@ -45,8 +45,8 @@ public class GetOrderActivity extends BaseActivity<GetOrderListPresenter> implem
     private GetOrderAdapter getOrderAdapter;
     private View notDataView, errorView;
     /**
-     * Page number for the order list, 1-based. Refresh resets it to 1, and load-more increments it
-     * before each request.
+     * Page number for the order list, 1-based. Refresh resets it to 1; load-more asks for index + 1
+     * and advances it only when that page arrives.
      */
     private int index = 1;
     private AlertView mAlertView;

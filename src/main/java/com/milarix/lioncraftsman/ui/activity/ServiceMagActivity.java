@@ -55,8 +55,8 @@ public class ServiceMagActivity extends BaseActivity<ServiceMagListPresenter> im
     private View notDataView;
     private View errorView;
     /**
-     * One-based page number. A refresh resets it to 1 and each load-more adds one before
-     * requesting.
+     * One-based page number. A refresh resets it to 1; load-more asks for index + 1 and advances it
+     * only when that page arrives.
      */
     private int index = 1;
     /**

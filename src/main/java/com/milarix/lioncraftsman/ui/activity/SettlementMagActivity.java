@@ -46,8 +46,8 @@ public class SettlementMagActivity extends BaseActivity<SettlementDataPresenter>
     private SettlementMagAdapter settlementMagAdapter;
     private View errorView;
     /**
-     * Page number starting at 1. A refresh resets it to 1, and load-more advances it before each
-     * request.
+     * Page number starting at 1. A refresh resets it to 1; load-more asks for index + 1 and
+     * advances it only when that page arrives.
      */
     private int index = 1;
     @BindView(R.id.tv_can_settlement)

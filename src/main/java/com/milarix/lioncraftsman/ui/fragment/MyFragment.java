@@ -185,7 +185,7 @@ public class MyFragment extends BaseFragment<MyInfoPresenter> implements MyInfoV
     }
 
     /**
-     * Logout confirmation. Position 0 is the single entry of the others array, "确定".
+     * Logout confirmation. Position 0 is the single entry of the destructive array, "确定".
      */
     private void showOutLogin() {
         mAlertView = new AlertView("提示", "是否退出登录？", "取消", new String[]{"确定"}, null, mContext, AlertView.Style.Alert, new OnItemClickListener() {
