@@ -35,7 +35,7 @@ public class ReportPresenter extends BasePresenter<ReportView>{
         addDisposable(ApiServer.Builder.getService().AddRenovationRecord(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                ((ReportView)baseView).onUpReportSuccess(baseModel);
+                baseView.onUpReportSuccess(baseModel);
             }
             @Override
             public void onError(String msg) {
@@ -61,7 +61,7 @@ public class ReportPresenter extends BasePresenter<ReportView>{
         addDisposable(ApiServer.Builder.getService().UpImage(partFile, map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                ((ReportView)baseView).onUpImageSuccess(baseModel,picPath);
+                baseView.onUpImageSuccess(baseModel,picPath);
             }
 
             @Override

@@ -30,7 +30,7 @@ public class ResetpwdPresenter extends BasePresenter<ResetpwdView> {
         addDisposable(ApiServer.Builder.getService().ForgetPassword(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                ((ResetpwdView)baseView).onResetpwdSuccess(baseModel);
+                baseView.onResetpwdSuccess(baseModel);
             }
             @Override
             public void onError(String msg) {
@@ -54,7 +54,7 @@ public class ResetpwdPresenter extends BasePresenter<ResetpwdView> {
         addDisposable(ApiServer.Builder.getService().SendSms(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                ((ResetpwdView)baseView).onSendSmsSuccess(baseModel);
+                baseView.onSendSmsSuccess(baseModel);
             }
             @Override
             public void onError(String msg) {

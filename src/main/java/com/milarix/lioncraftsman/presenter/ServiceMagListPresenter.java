@@ -25,7 +25,7 @@ public class ServiceMagListPresenter extends BasePresenter<ServiceMagListView>{
         addDisposable(ApiServer.Builder.getService().ServiceUserList(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                ((ServiceMagListView)baseView).onRefreshDataSuccess(baseModel);
+                baseView.onRefreshDataSuccess(baseModel);
             }
             @Override
             public void onError(String msg) {
@@ -54,7 +54,7 @@ public class ServiceMagListPresenter extends BasePresenter<ServiceMagListView>{
         addDisposable(ApiServer.Builder.getService().ServiceUserList(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                ((ServiceMagListView)baseView).onLoadMoreDataSuccess(baseModel);
+                baseView.onLoadMoreDataSuccess(baseModel);
             }
             @Override
             public void onError(String msg) {

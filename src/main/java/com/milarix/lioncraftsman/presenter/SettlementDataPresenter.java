@@ -23,7 +23,7 @@ public class SettlementDataPresenter extends BasePresenter<SettlementDataView>{
         addDisposable(ApiServer.Builder.getService().SettlementData(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                ((SettlementDataView)baseView).onGetDataSuccess(baseModel);
+                baseView.onGetDataSuccess(baseModel);
             }
             @Override
             public void onError(String msg) {
@@ -53,7 +53,7 @@ public class SettlementDataPresenter extends BasePresenter<SettlementDataView>{
         addDisposable(ApiServer.Builder.getService().SettlementList(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                ((SettlementDataView)baseView).onRefreshDataSuccess(baseModel);
+                baseView.onRefreshDataSuccess(baseModel);
             }
             @Override
             public void onError(String msg) {
@@ -78,7 +78,7 @@ public class SettlementDataPresenter extends BasePresenter<SettlementDataView>{
         addDisposable(ApiServer.Builder.getService().SettlementList(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                ((SettlementDataView)baseView).onLoadMoreDataSuccess(baseModel);
+                baseView.onLoadMoreDataSuccess(baseModel);
             }
             @Override
             public void onError(String msg) {
@@ -102,7 +102,7 @@ public class SettlementDataPresenter extends BasePresenter<SettlementDataView>{
         addDisposable(ApiServer.Builder.getService().ApplySettlement(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                ((SettlementDataView)baseView).onApplySettlementSuccess(baseModel);
+                baseView.onApplySettlementSuccess(baseModel);
             }
             @Override
             public void onError(String msg) {

@@ -21,7 +21,7 @@ public class StatisticsPresenter extends BasePresenter<StatisticsView>{
         addDisposable(ApiServer.Builder.getService().Census(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                ((StatisticsView)baseView).onGetDataSuccess(baseModel);
+                baseView.onGetDataSuccess(baseModel);
             }
             @Override
             public void onError(String msg) {
@@ -40,7 +40,7 @@ public class StatisticsPresenter extends BasePresenter<StatisticsView>{
         addDisposable(ApiServer.Builder.getService().LoadCensus(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                ((StatisticsView)baseView).onGetReviewListSuccess(baseModel);
+                baseView.onGetReviewListSuccess(baseModel);
             }
             @Override
             public void onError(String msg) {
@@ -67,7 +67,7 @@ public class StatisticsPresenter extends BasePresenter<StatisticsView>{
         addDisposable(ApiServer.Builder.getService().GetCensus(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                ((StatisticsView)baseView).onGetCensusListSuccess(baseModel,type);
+                baseView.onGetCensusListSuccess(baseModel,type);
             }
             @Override
             public void onError(String msg) {

@@ -21,7 +21,7 @@ public class WebPresenter extends BasePresenter<WebDetailView> {
         addDisposable(ApiServer.Builder.getService().ysxy(map), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel baseModel) {
-                ((WebDetailView)baseView).onGetXyDataSuccess(baseModel);
+                baseView.onGetXyDataSuccess(baseModel);
             }
             @Override
             public void onError(String msg) {

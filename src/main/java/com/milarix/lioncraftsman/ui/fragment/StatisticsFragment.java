@@ -73,8 +73,7 @@ public class StatisticsFragment extends BaseFragment<StatisticsPresenter> implem
     private OptionsPickerView pvOptions;
 
     public static StatisticsFragment newInstance() {
-        StatisticsFragment statisticsFragment = new StatisticsFragment();
-        return statisticsFragment;
+        return new StatisticsFragment();
     }
 
     @Override
@@ -182,13 +181,13 @@ public class StatisticsFragment extends BaseFragment<StatisticsPresenter> implem
         // This reuses the existing chart data and relies on it always holding exactly two sets at
         // index 0 and 1, as the else branch creates them.
         if (chart.getData() != null &&
-                ((BarData) chart.getData()).getDataSetCount() > 0) {
+                chart.getData().getDataSetCount() > 0) {
 
-            BarDataSet set1 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(0);
-            BarDataSet set2 = (BarDataSet) ((BarData) chart.getData()).getDataSetByIndex(1);
+            BarDataSet set1 = (BarDataSet) chart.getData().getDataSetByIndex(0);
+            BarDataSet set2 = (BarDataSet) chart.getData().getDataSetByIndex(1);
             set1.setValues(values1);
             set2.setValues(values2);
-            ((BarData) chart.getData()).notifyDataChanged();
+            chart.getData().notifyDataChanged();
             chart.notifyDataSetChanged();
 
         } else {
@@ -312,7 +311,8 @@ public class StatisticsFragment extends BaseFragment<StatisticsPresenter> implem
     @Override
     public void showError(String msg) {
         super.showError(msg);
-        // A failed ranking page finishes the footer too, so the user can load it again.
+        // Any failed request, such as a load-more page of the log, finishes the footer too, so the
+        // user can load it again.
         if (smartrefreshlayout != null) {
             smartrefreshlayout.finishLoadMore(true);
         }
