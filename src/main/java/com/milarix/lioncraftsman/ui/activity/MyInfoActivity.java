@@ -21,6 +21,7 @@ import com.milarix.mymvp.base.BaseActivity;
 import com.milarix.mymvp.base.mvp.BaseModel;
 import com.milarix.mymvp.utils.GlideUtil;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -73,15 +74,15 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
             case R.id.civ_head:
             case R.id.ll_head:
                 // Picks a single image, with the camera allowed, GIFs excluded and compression on.
-                // The result comes back with request code NONE.
+                // The result comes back with request code CHOOSE_AVATAR_REQUEST.
                 PictureSelector.create(this)
                         .openGallery(PictureMimeType.ofImage())
                         .maxSelectNum(1)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .isCamera(true)
                         .isGif(false)
                         .compress(true)
-                        .forResult(NONE);
+                        .forResult(CHOOSE_AVATAR_REQUEST);
                 break;
             case R.id.but_save:
                 showLodingHub();
@@ -95,12 +96,12 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter> implements MyI
     /**
      * Request code 188 must match the forResult call and the check in onActivityResult.
      */
-    private static final int NONE = 188;
+    private static final int CHOOSE_AVATAR_REQUEST = 188;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode==RESULT_OK&&requestCode==NONE){
+        if (resultCode==RESULT_OK&&requestCode==CHOOSE_AVATAR_REQUEST){
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             // An empty selection does nothing, and only the first item is used.
             if (list.size()>0){

@@ -264,8 +264,8 @@ public class SettlementMagActivity extends BaseActivity<SettlementDataPresenter>
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        startDate.set(2000, 0, 1);
-        endDate.set(2120, 11, 1);
+        startDate.set(2000, Calendar.JANUARY, 1);
+        endDate.set(2120, Calendar.DECEMBER, 1);
         // A new picker is built each time it opens, starting on today's date.
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
