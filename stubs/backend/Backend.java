@@ -200,13 +200,13 @@ public class Backend {
     /** uploadImg: multipart/form-data with a file part named "file" and optional text parts. */
     private Object upload(HttpExchange exchange, byte[] body) throws IOException {
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        Matcher b = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type == null ? "" : type);
-        if (type == null || !type.startsWith("multipart/form-data") || !b.find()) {
+        Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(type == null ? "" : type);
+        if (type == null || !type.startsWith("multipart/form-data") || !boundary.find()) {
             throw new Store.Failure("请使用multipart/form-data上传");
         }
         // ISO-8859-1 maps each byte to one char, so parts can be cut as text and turned back to bytes.
         String raw = new String(body, StandardCharsets.ISO_8859_1);
-        String delimiter = "--" + b.group(1);
+        String delimiter = "--" + boundary.group(1);
         String fileName = null;
         byte[] file = null;
         int pos = raw.indexOf(delimiter);

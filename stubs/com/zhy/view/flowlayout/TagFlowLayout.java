@@ -17,7 +17,7 @@ import java.util.Set;
 public class TagFlowLayout extends FlowLayout {
 
     private int mSelectedMax = -1;
-    private final Set<Integer> mSelectedView = new HashSet<>();
+    private final Set<Integer> mSelectedPositions = new HashSet<>();
 
     public TagFlowLayout(Context context) {
         super(context);
@@ -35,13 +35,13 @@ public class TagFlowLayout extends FlowLayout {
      * Positions of the selected tags.
      */
     public Set<Integer> getSelectedList() {
-        return new HashSet<>(mSelectedView);
+        return new HashSet<>(mSelectedPositions);
     }
 
     @SuppressWarnings("unchecked")
     public void setAdapter(TagAdapter adapter) {
         removeAllViews();
-        mSelectedView.clear();
+        mSelectedPositions.clear();
         for (int i = 0; i < adapter.getCount(); i++) {
             View tagView = adapter.getView(this, i, adapter.getItem(i));
             final TagView tagViewContainer = new TagView(getContext());
@@ -68,16 +68,16 @@ public class TagFlowLayout extends FlowLayout {
     private void onTagClick(TagView tagView, int position) {
         if (tagView.isChecked()) {
             tagView.setChecked(false);
-            mSelectedView.remove(position);
-        } else if (mSelectedMax == 1 && mSelectedView.size() == 1) {
-            int previous = mSelectedView.iterator().next();
+            mSelectedPositions.remove(position);
+        } else if (mSelectedMax == 1 && mSelectedPositions.size() == 1) {
+            int previous = mSelectedPositions.iterator().next();
             ((TagView) getChildAt(previous)).setChecked(false);
-            mSelectedView.clear();
+            mSelectedPositions.clear();
             tagView.setChecked(true);
-            mSelectedView.add(position);
-        } else if (mSelectedMax < 0 || mSelectedView.size() < mSelectedMax) {
+            mSelectedPositions.add(position);
+        } else if (mSelectedMax < 0 || mSelectedPositions.size() < mSelectedMax) {
             tagView.setChecked(true);
-            mSelectedView.add(position);
+            mSelectedPositions.add(position);
         }
     }
 }

@@ -5,9 +5,9 @@ import com.milarix.mymvp.base.mvp.BaseView;
 
 public interface HomeView extends BaseView {
     /**
-     * orderNum is passed back alongside the boolean result.
+     * actionType is passed back alongside the boolean result.
      */
-    void onGetDataSuccess(BaseModel<Boolean> model, String orderNum);
+    void onGetDataSuccess(BaseModel<Boolean> model, String actionType);
 
     void onGetYsDataSuccess(BaseModel<String> model);
 }

@@ -17,10 +17,10 @@ public class ConstructionReportPresenter extends BasePresenter<ConstructionRepor
      * When the server reports no more data, this request calls onRefreshDataError, even though its
      * success goes to onGetTypeDataSuccess.
      */
-    public void getTypeData(String ordId, String type) {
+    public void getTypeData(String homeId, String stageId) {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("home_id", ordId);
-        hashMap.put("stage_id", type);
+        hashMap.put("home_id", homeId);
+        hashMap.put("stage_id", stageId);
         addDisposable(ApiServer.Builder.getService().StageRenovationRecordList(hashMap), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
@@ -43,10 +43,10 @@ public class ConstructionReportPresenter extends BasePresenter<ConstructionRepor
         });
     }
 
-    public void getRefreshData(String ordId, String type) {
+    public void getRefreshData(String homeId, String stageId) {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("home_id", ordId);
-        hashMap.put("stage_id", type);
+        hashMap.put("home_id", homeId);
+        hashMap.put("stage_id", stageId);
         addDisposable(ApiServer.Builder.getService().ChangeStageRenovationRecordList(hashMap), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {
@@ -70,10 +70,10 @@ public class ConstructionReportPresenter extends BasePresenter<ConstructionRepor
      * This sends the same endpoint and parameters as getRefreshData. Only the view callback that
      * receives the result differs.
      */
-    public void getLoadMoreData(String ordId, String type) {
+    public void getLoadMoreData(String homeId, String stageId) {
         HashMap<String, String> hashMap = new HashMap<>();
-        hashMap.put("home_id", ordId);
-        hashMap.put("stage_id", type);
+        hashMap.put("home_id", homeId);
+        hashMap.put("stage_id", stageId);
         addDisposable(ApiServer.Builder.getService().ChangeStageRenovationRecordList(hashMap), new BaseObserver(baseView) {
             @Override
             public void onSuccess(BaseModel model) {

@@ -18,13 +18,13 @@ public class FeedBackPresenter extends BasePresenter<FeedBackView> {
     }
 
     /**
-     * Submits the feedback text s as main_content, along with the user id read from the stored
+     * Submits the feedback content as main_content, along with the user id read from the stored
      * "uid" preference. The server's reply goes to the view unchanged.
      */
-    public void upFeedBack(String s) {
+    public void upFeedBack(String content) {
         HashMap<String, String> maps = new HashMap<>();
         maps.put("user_id", PreferenceHelper.getString("uid", ""));
-        maps.put("main_content", s);
+        maps.put("main_content", content);
         addDisposable(ApiServer.Builder.getService().AddFeedback(maps), new BaseObserver<BaseModel>(baseView) {
             @Override
             public void onSuccess(BaseModel model) {

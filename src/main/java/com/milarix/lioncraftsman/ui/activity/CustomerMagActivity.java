@@ -48,7 +48,7 @@ public class CustomerMagActivity extends BaseActivity<CustomerMagListPresenter> 
     RecyclerView            rv_customer;    //客户列表
     @BindView(R.id.smartrefreshlayout)
     SmartRefreshLayout      smartrefreshlayout;    //刷新加载控件
-    private CustimerMagAdapter serviceMagAdapter;    //客户适配器
+    private CustimerMagAdapter customerMagAdapter;    //客户适配器
     /**
      * Page number of the customer list. Refresh resets it to 1; load-more asks for index + 1 and
      * advances it only when that page arrives, so the first load-more asks for page 2.
@@ -92,9 +92,9 @@ public class CustomerMagActivity extends BaseActivity<CustomerMagListPresenter> 
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_customer.setLayoutManager(manager);
-        serviceMagAdapter = new CustimerMagAdapter(mContext, R.layout.item_customer_mag);
+        customerMagAdapter = new CustimerMagAdapter(mContext, R.layout.item_customer_mag);
 
-        rv_customer.setAdapter(serviceMagAdapter);
+        rv_customer.setAdapter(customerMagAdapter);
         // The parent is passed with attachToRoot false so layout params are resolved without
         // adding the view. The adapter shows it through setEmptyView.
         notDataView = LayoutInflater.from(mContext).inflate(R.layout.empty_view, (ViewGroup) rv_customer.getParent(),
@@ -115,12 +115,12 @@ public class CustomerMagActivity extends BaseActivity<CustomerMagListPresenter> 
                 smartrefreshlayout.autoRefresh();
             }
         });
-        serviceMagAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        customerMagAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             }
         });
-        serviceMagAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        customerMagAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId()==R.id.iv_call){
@@ -133,8 +133,8 @@ public class CustomerMagActivity extends BaseActivity<CustomerMagListPresenter> 
                                 .CALL_PHONE}, 1);
                     } else {
                         //拨打电话的代码
-                        if (!TextUtils.isEmpty(serviceMagAdapter.getData().get(position).getMobile())){
-                            call(serviceMagAdapter.getData().get(position).getMobile());
+                        if (!TextUtils.isEmpty(customerMagAdapter.getData().get(position).getMobile())){
+                            call(customerMagAdapter.getData().get(position).getMobile());
                         }else {
                             showToast("暂无联系电话");
                         }
@@ -185,10 +185,10 @@ public class CustomerMagActivity extends BaseActivity<CustomerMagListPresenter> 
         smartrefreshlayout.finishRefresh(true);
         // An empty first page clears the old rows and shows notDataView.
         if (ListUtil.isEmptyList(model.getData())) {
-            serviceMagAdapter.replaceData(new ArrayList<CustomerMagResponse>());
-            serviceMagAdapter.setEmptyView(notDataView);
+            customerMagAdapter.replaceData(new ArrayList<CustomerMagResponse>());
+            customerMagAdapter.setEmptyView(notDataView);
         } else {
-            serviceMagAdapter.replaceData(model.getData());
+            customerMagAdapter.replaceData(model.getData());
         }
 
     }
@@ -200,7 +200,7 @@ public class CustomerMagActivity extends BaseActivity<CustomerMagListPresenter> 
         // An empty load-more page leaves the current rows unchanged.
         if (!ListUtil.isEmptyList(model.getData())) {
             index++;
-            serviceMagAdapter.addData(model.getData());
+            customerMagAdapter.addData(model.getData());
         }
 
     }
@@ -210,8 +210,8 @@ public class CustomerMagActivity extends BaseActivity<CustomerMagListPresenter> 
         activityIsHave();
         smartrefreshlayout.finishRefresh(true);
         // A failed refresh clears the list and shows notDataView, the same as an empty result.
-        serviceMagAdapter.replaceData(new ArrayList<CustomerMagResponse>());
-        serviceMagAdapter.setEmptyView(notDataView);
+        customerMagAdapter.replaceData(new ArrayList<CustomerMagResponse>());
+        customerMagAdapter.setEmptyView(notDataView);
     }
 
     @Override

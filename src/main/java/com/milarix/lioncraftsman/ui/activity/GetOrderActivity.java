@@ -181,7 +181,7 @@ public class GetOrderActivity extends BaseActivity<GetOrderListPresenter> implem
     @Override
     public void onGetOrderSuccess(BaseModel<Object> response,String id) {
         // On success the accepted order is taken off the list by id before the toast.
-        setOrderByid(id);
+        removeOrderById(id);
         showToast("接单成功");
     }
 
@@ -228,7 +228,7 @@ public class GetOrderActivity extends BaseActivity<GetOrderListPresenter> implem
      * 接单成功移除该项
      * @param order_id
      */
-    private void setOrderByid(String order_id){
+    private void removeOrderById(String order_id){
         // Calls equals on each row's id, so every row must have a non-null id.
         for (int i=0;i< getOrderAdapter.getData().size();i++){
             if (getOrderAdapter.getData().get(i).getId().equals(order_id)){
